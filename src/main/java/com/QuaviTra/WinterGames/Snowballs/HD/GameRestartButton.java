@@ -1,0 +1,32 @@
+package com.QuaviTra.WinterGames.Snowballs.HD;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+
+import javax.microedition.khronos.opengles.GL10;
+
+class GameRestartButton extends org.anddev.andengine.d.f.d_2 {
+	final GameActivity activity;
+
+	GameRestartButton(GameActivity gameActivity, float pX, float pY, org.anddev.andengine.opengl.c.e.b_2 pTextureRegion) {
+		super(pX, pY, pTextureRegion);
+		activity = gameActivity;
+	}
+
+	@Override
+	protected void a(GL10 gl) {
+		super.a(gl);
+		org.anddev.andengine.opengl.d.b_2.n(gl);
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+		// Finishes this game and starts a fresh GameActivity. The intent carries no LOCATION
+		// extra, unlike the start from the intro.
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
+			activity.finish();
+			activity.startActivity(new Intent(activity, GameActivity.class));
+		}
+		return true;
+	}
+}

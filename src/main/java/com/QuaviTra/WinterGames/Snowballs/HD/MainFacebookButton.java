@@ -1,0 +1,33 @@
+package com.QuaviTra.WinterGames.Snowballs.HD;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+
+import javax.microedition.khronos.opengles.GL10;
+
+class MainFacebookButton extends org.anddev.andengine.d.f.d_2 {
+	final MainActivity activity;
+
+	MainFacebookButton(MainActivity mainActivity, float pX, float pY, org.anddev.andengine.opengl.c.e.b_2 pTextureRegion) {
+		super(pX, pY, pTextureRegion);
+		activity = mainActivity;
+	}
+
+	@Override
+	protected void a(GL10 gl) {
+		super.a(gl);
+		org.anddev.andengine.opengl.d.b_2.n(gl);
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+		// On touch-down this opens the page through ACTION_VIEW, which any installed handler may
+		// serve. Other actions are still consumed.
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
+			Intent s = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/example_account"));
+			activity.startActivity(s);
+		}
+		return true;
+	}
+}

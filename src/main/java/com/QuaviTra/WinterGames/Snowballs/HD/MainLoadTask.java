@@ -1,0 +1,53 @@
+package com.QuaviTra.WinterGames.Snowballs.HD;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import errors.MainSetupException;
+import game.core.SaveManager;
+
+class MainLoadTask extends AsyncTask<Object, Void, Object> {
+	final MainActivity activity;
+
+	MainLoadTask(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		String s = "error";
+		try {
+			// A MainSetupException here is only printed, so scene building still goes ahead.
+			try {
+				activity.loadResources();
+			} catch (MainSetupException e1) {
+				e1.printStackTrace();
+			}
+			activity.createScene();
+			activity.logoSprite.a(false);
+			activity.scene.a(true);
+			// When the intro set this flag, startGame runs right away on this background thread.
+			if (SaveManager.initialized)
+				activity.startGame();
+			// Any other exception skips this line, so the value stays "error".
+			s = "";
+		} catch (Exception e) {
+		}
+		return s;
+	}
+
+	@Override
+	public void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onPostExecute(Object object) {
+		super.onPostExecute(object);
+		if (object.toString().equals("error")) {
+			Toast.makeText(activity, "We are sorry but your device is not supported", Toast.LENGTH_LONG).show();
+			// exitTask runs 3 s after the toast is shown.
+			activity.handler.postDelayed(activity.exitTask, 3000);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.QuaviTra.WinterGames.Snowballs.HD;
+
+import android.view.MotionEvent;
+
+class MainSwipeButton extends org.anddev.andengine.d.g.a_2 {
+	final MainActivity activity;
+
+	MainSwipeButton(MainActivity mainActivity, float pX, float pY, org.anddev.andengine.opengl.b.a_2 pFont, String pColor, int pLines) {
+		super(pX, pY, pFont, pColor, pLines);
+		activity = mainActivity;
+
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+		// Down calls b(-10) and other actions restore b(0). Only up plays the click and starts the
+		// game.
+		switch (pSceneTouchEvent.e()) {
+		case MotionEvent.ACTION_DOWN:
+			b(-10.0f);
+			break;
+		case MotionEvent.ACTION_UP:
+			MainActivity.playClickSound();
+			activity.startGame();
+			break;
+		default:
+			b(0.0f);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,5 @@
+package com.google.ads.a;
+
+public abstract interface f_2
+{
+}
