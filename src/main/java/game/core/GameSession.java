@@ -42,7 +42,7 @@ public class GameSession
     if (GameActivity.getTotalScore() + hud.boysDown.getCount() > GameActivity.getTotalScore())
     {
       GameActivity.stopWowSound();
-      GameActivity.gameScene.m().b(GameActivity.createBonusSprite(GameActivity.getTotalScore() + hud.boysDown.getCount()));
+      GameActivity.gameScene.m().b(GameActivity.createRankTree(GameActivity.getTotalScore() + hud.boysDown.getCount()));
     }
     else
     {

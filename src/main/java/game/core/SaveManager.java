@@ -35,10 +35,10 @@ public class SaveManager
   {
     snowDatabaseHelper = new SnowDatabaseHelper(context);
     // Any trimmed label other than "ON" counts as off, including "0".
-    boolean soundOn = snowDatabaseHelper.loadOption(context, 1).getLabel().trim().equals("ON");
+    boolean soundOn = snowDatabaseHelper.loadOption(context, 1).getValue().trim().equals("ON");
     // Option 1 is read a second time. This method only ever sets the unset flag true, never back
     // to false.
-    if (snowDatabaseHelper.loadOption(context, 1).getLabel().trim().equals("0"))
+    if (snowDatabaseHelper.loadOption(context, 1).getValue().trim().equals("0"))
       MainActivity.soundSettingUnset = true;
     snowDatabaseHelper.close();
     // The global setting always follows the stored value, overwriting whatever was there.

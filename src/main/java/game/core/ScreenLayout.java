@@ -26,7 +26,7 @@ public class ScreenLayout
     return screenWidth;
   }
 
-  public static org.anddev.andengine.d.f.a_2 resetTextToScreenSize(org.anddev.andengine.d.f.a_2 entity)
+  public static org.anddev.andengine.d.g.a_2 resetTextToScreenSize(org.anddev.andengine.d.g.a_2 entity)
   {
     entity.d(0.0F, 0.0F);
     // Takes half of what k() and l() return, not the screen scale.

@@ -18,12 +18,12 @@ import game.core.GameSession;
 import game.core.LabeledCounter;
 import game.core.SaveManager;
 import game.core.ScreenLayout;
-import extensions.BlankTextureSource;
 import extensions.TouchController;
 import extensions.TouchSupport;
 import extensions.TouchSupportException;
 import pools.CharacterPool;
 import pools.SnowballPool;
+import texturepack.EmptyTextureSource;
 import storage.ItemSlots;
 
 import java.io.IOException;
@@ -166,63 +166,63 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		w.j().a(GameActivity.font);
 
 		mapTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(mapTexture, new BlankTextureSource(1024, 1024), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(mapTexture, new EmptyTextureSource(1024, 1024), 0, 0);
 
 		ballsIconTexture = new org.anddev.andengine.opengl.c.a.a.a_2(128, 128, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(ballsIconTexture, new BlankTextureSource(128, 128), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(ballsIconTexture, new EmptyTextureSource(128, 128), 0, 0);
 		ballsIconRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(ballsIconTexture, this, "game/icon_balls.png", 0, 0);
 
 		treeTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(treeTexture, new BlankTextureSource(1024, 1024), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(treeTexture, new EmptyTextureSource(1024, 1024), 0, 0);
 		treeRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(treeTexture, this, "mainScreen/ChrTree.png", 0, 0, 4, 4);
 
 
 		snowmanTexture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(snowmanTexture, new BlankTextureSource(256, 256), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(snowmanTexture, new EmptyTextureSource(256, 256), 0, 0);
 		snowmanRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(snowmanTexture, this, "game/snowman.png", 0, 0);
 
 		replayTexture = new org.anddev.andengine.opengl.c.a.a.a_2(128, 128, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(replayTexture, new BlankTextureSource(128, 128), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(replayTexture, new EmptyTextureSource(128, 128), 0, 0);
 		replayRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(replayTexture, this, "mainScreen/replay.png", 0, 0);
 
 		exitTexture = new org.anddev.andengine.opengl.c.a.a.a_2(128, 128, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(exitTexture, new BlankTextureSource(128, 128), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(exitTexture, new EmptyTextureSource(128, 128), 0, 0);
 		exitRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(exitTexture, this, "mainScreen/exit.png", 0, 0);
 
 		giftIconTexture = new org.anddev.andengine.opengl.c.a.a.a_2(64, 64, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(giftIconTexture, new BlankTextureSource(64, 64), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(giftIconTexture, new EmptyTextureSource(64, 64), 0, 0);
 		giftIconRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(giftIconTexture, this, "game/icon_ballsGift.png", 0, 0);
 
 		timerIconTexture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(timerIconTexture, new BlankTextureSource(256, 256), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(timerIconTexture, new EmptyTextureSource(256, 256), 0, 0);
 		timerIconRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(timerIconTexture, this, "game/icon_temp.png", 0, 0, 2, 2);
 
 		particleTexture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(particleTexture, new BlankTextureSource(256, 256), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(particleTexture, new EmptyTextureSource(256, 256), 0, 0);
 		particleRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(particleTexture, this, "game/particle.png", 0, 0);
 
 		boy1Texture = new org.anddev.andengine.opengl.c.a.a.a_2(128, 128, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(boy1Texture, new BlankTextureSource(128, 128), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(boy1Texture, new EmptyTextureSource(128, 128), 0, 0);
 		boy1Region = org.anddev.andengine.opengl.c.a.a.b_2.a(boy1Texture, this, "game/boy_01.png", 0, 0, 2, 2);
 
 		boy2Texture = new org.anddev.andengine.opengl.c.a.a.a_2(128, 128, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(boy2Texture, new BlankTextureSource(128, 128), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(boy2Texture, new EmptyTextureSource(128, 128), 0, 0);
 		boy2Region = org.anddev.andengine.opengl.c.a.a.b_2.a(boy2Texture, this, "game/boy_02.png", 0, 0, 2, 2);
 
 		boy3Texture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(boy3Texture, new BlankTextureSource(256, 256), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(boy3Texture, new EmptyTextureSource(256, 256), 0, 0);
 		boy3Region = org.anddev.andengine.opengl.c.a.a.b_2.a(boy3Texture, this, "game/boy_03.png", 0, 0, 2, 2);
 
 		boy4Texture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(boy4Texture, new BlankTextureSource(256, 256), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(boy4Texture, new EmptyTextureSource(256, 256), 0, 0);
 		boy4Region = org.anddev.andengine.opengl.c.a.a.b_2.a(boy4Texture, this, "game/boy_04.png", 0, 0, 2, 2);
 
 		boy5Texture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(boy5Texture, new BlankTextureSource(256, 256), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(boy5Texture, new EmptyTextureSource(256, 256), 0, 0);
 		boy5Region = org.anddev.andengine.opengl.c.a.a.b_2.a(boy5Texture, this, "game/boy_05.png", 0, 0, 2, 2);
 
 		boy6Texture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(boy6Texture, new BlankTextureSource(256, 256), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(boy6Texture, new EmptyTextureSource(256, 256), 0, 0);
 		boy6Region = org.anddev.andengine.opengl.c.a.a.b_2.a(boy6Texture, this, "game/boy_06.png", 0, 0, 2, 2);
 
 		// This reads the "LOCATION" extra, defaulting to 1. Only values 1 to 5 assign mapRegion
@@ -259,7 +259,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		}
 
 		ballTexture = new org.anddev.andengine.opengl.c.a.a.a_2(128, 128, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(ballTexture, new BlankTextureSource(128, 128), 0, 0);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(ballTexture, new EmptyTextureSource(128, 128), 0, 0);
 		ballRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(ballTexture, this, "game/ball.png", 0, 0, 2, 2);
 
 		GameActivity.snowballPool = new SnowballPool(ballRegion);
@@ -292,7 +292,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 			// gift can lift it to 63. The gift only counts as picked when the cap allowed the
 			// reward.
 			ballCount += random.nextInt(10) + 5;
-			gameData.getHud().giftsPicked.increment();
+			gameData.getHud().pickedUpGifts.increment();
 		}
 		refreshBallCount();
 	}
@@ -308,7 +308,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		GameActivity.stopPickUpSnowballSound();
 		if (ballCount < 50) {
 			ballCount++;
-			gameData.getHud().ballsPicked.increment();
+			gameData.getHud().caughtSnowballs.increment();
 		}
 		refreshBallCount();
 	}
@@ -607,7 +607,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	}
 
 	final void spawnCharacter(int index) {
-		final CharacterSprite character = (CharacterSprite) characterPool.e();
+		final Enemy character = (Enemy) characterPool.e();
 		characterPool.b(character);
 		character.b(0.0f);
 		// x falls in [0.1, 0.9) of the screen width and y in [0.3, 1.0) of the height. On an
@@ -657,7 +657,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 						new org.anddev.andengine.d.a.g(0.5f, ScreenLayout.getScreenWidth() / 2, angle),
 						new org.anddev.andengine.d.a.h(0.5f, -ball.F(), velocity)));
 
-				gameData.getHud().throwsMade.increment();
+				gameData.getHud().shots.increment();
 
 				gameScene.m().b((org.anddev.andengine.d.c_2) ball);
 
@@ -843,19 +843,19 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		// giftEmitter is re-added at layer 0 after n(), so it stays on the scene.
 		gameScene.m().a(giftEmitter, 0);
 
-		physicsWorld.a(gameData.getResultScene());
+		physicsWorld.a(gameData.finishRound());
 
 
 		try {
 			SaveManager.saveRecord(this, 
 					gameData.getShots(),
 					gameData.getHud().score.getCount(),
-					gameData.getHud().throwsMade.getCount(), 
-					gameData.getHud().hits.getCount(), 
-					gameData.getHud().ballsPicked.getCount(),
-					gameData.getHud().giftsPicked.getCount(), 
-					gameData.getHud().misses.getCount(), 
-					gameData.getHud().waves.getCount(), level);
+					gameData.getHud().shots.getCount(), 
+					gameData.getHud().accuracy.getCount(), 
+					gameData.getHud().caughtSnowballs.getCount(),
+					gameData.getHud().pickedUpGifts.getCount(), 
+					gameData.getHud().boysDown.getCount(), 
+					gameData.getHud().allBoys.getCount(), level);
 		} catch (Exception e) {
 
 		}
@@ -1176,14 +1176,14 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		// Only events passing f() are handled, yet every event is reported as consumed.
 		if (pSceneTouchEvent.f()) {
 			this.hitSomething = false; 
-			for (int i = 0; i < snowballPool.items.length; i++) {
+			for (int i = 0; i < snowballPool.slots.length; i++) {
 				// Only pool sprites for which both b_() and a(x, y) hold count. The first match is
 				// picked up and the method returns, so one touch takes at most one ball and never
 				// also throws.
-				if (snowballPool.items[i].sprite.b_() && snowballPool.items[i].sprite.a(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
+				if (snowballPool.slots[i].enemy.b_() && snowballPool.slots[i].enemy.a(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
 					physicsWorld.q();
-					snowballPool.items[i].sprite.a(false);
-					snowballPool.items[i].sprite.q();
+					snowballPool.slots[i].enemy.a(false);
+					snowballPool.slots[i].enemy.q();
 
 					hitSomething = true;
 					pickUpBall();

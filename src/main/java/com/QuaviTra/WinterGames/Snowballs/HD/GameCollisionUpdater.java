@@ -17,7 +17,7 @@ class GameCollisionUpdater implements org.anddev.andengine.c.b.b_2 {
 		// Every active character is processed before any hit test runs.
 		for (int i = 0; i < GameActivity.characterPool.slots.length; i++) {
 			if (GameActivity.characterPool.slots[i].active) {
-				GameActivity.access$200(activity, GameActivity.characterPool.slots[i].enemy);
+				activity.scaleByDepth(GameActivity.characterPool.slots[i].enemy);
 			}
 		}
 
@@ -33,9 +33,9 @@ class GameCollisionUpdater implements org.anddev.andengine.c.b.b_2 {
 								// DIED character that is hit again still plays a random sound and
 								// dies again.
 								if (GameActivity.characterPool.slots[i].enemy.getState() != ActorState.DIED) {
-									GameActivity.gameData.getStats().sound.increment();
+									GameActivity.gameData.getHud().score.increment();
 									activity.updateScoreText();
-									GameActivity.gameData.getStats().counter.increment();
+									GameActivity.gameData.getHud().boysDown.increment();
 									GameActivity.playCharacterSound(GameActivity.characterPool.slots[i].getBody());
 								}
 								GameActivity.playRandomSound();
@@ -46,10 +46,10 @@ class GameCollisionUpdater implements org.anddev.andengine.c.b.b_2 {
 
 								// The burst point is X minus half width and Y minus half height.
 								// For example, (100, 200) with a 40x60 size gives (80, 170).
-								activity.snowSpawnArea.a(GameActivity.characterPool.slots[i].enemy.getX() - (GameActivity.characterPool.slots[i].enemy.getHalfWidth()),
-										GameActivity.characterPool.slots[i].enemy.getY() - (GameActivity.characterPool.slots[i].enemy.getHalfHeight()));
+								activity.snowSpawnArea.a(GameActivity.characterPool.slots[i].enemy.h() - (GameActivity.characterPool.slots[i].enemy.E() / 2),
+										GameActivity.characterPool.slots[i].enemy.i() - (GameActivity.characterPool.slots[i].enemy.F() / 2));
 								GameActivity.snowEmitter.b(true);
-								GameActivity.uiHandler.postDelayed(GameActivity.startRunnable, 50);
+								GameActivity.uiHandler.postDelayed(GameActivity.startWaveTask, 50);
 							}
 						}
 					}

@@ -43,12 +43,12 @@ class GameShotListener implements org.anddev.andengine.f.a.g {
 			GameActivity.physicsWorld.a(_face);
 			GameActivity.giftSpawnArea.a(sprite.h(), sprite.i());
 			GameActivity.giftEmitter.b(true);
-			// stopRunnable runs 50 ms after the emitter call.
-			GameActivity.uiHandler.postDelayed(GameActivity.stopRunnable, 50);
-			// When the game is over, the data is reset and the impact sound stops in this same
-			// callback.
-			if (GameActivity.gameData.isOver()) {
-				GameActivity.gameData.reset();
+			// spawnWaveTask runs 50 ms after the emitter call.
+			GameActivity.uiHandler.postDelayed(GameActivity.spawnWaveTask, 50);
+			// A shot that lands costs the player a life while any are left, and the impact sound
+			// plays in this same callback.
+			if (GameActivity.gameData.hasSnowballs()) {
+				GameActivity.gameData.throwSnowball();
 				GameActivity.stopImpactSound();
 			}
 		} catch (Exception e) {

@@ -13,7 +13,7 @@ class GameShotSpawner implements Runnable {
 	public void run() {
 		try {
 			// Reuses a sprite from snowballPool instead of allocating a new one.
-			org.anddev.andengine.d.f.a_2 _face = (org.anddev.andengine.d.f.a_2) GameActivity.snowballPool.obtain();
+			org.anddev.andengine.d.f.a_2 _face = (org.anddev.andengine.d.f.a_2) GameActivity.snowballPool.e();
 			_face.a(new long[] { 200, 200 }, 2, 3, true);
 			_face.q();
 			_face.e(0.3f);
@@ -23,11 +23,11 @@ class GameShotSpawner implements Runnable {
 			// GameShotListener receives the end of this 3 s modifier and tears the shot down.
 			_path.a(new GameShotListener(this, _face));
 			_face.a(_path);
-			_face.a_(scene.getX() - _face.E(), scene.getY() - _face.E());
-			// Moves over 3 s to getY() minus a fifth of screen height. For example, a height of
-			// 800 gives getY() - 160.
-			org.anddev.andengine.d.a.h mod = new org.anddev.andengine.d.a.h(3.0f, scene.getY() - _face.E(),
-					scene.getY() - ScreenLayout.getScreenHeight() / 5.0f, org.anddev.andengine.f.a.a.b_2.a());
+			_face.a_(scene.h() - _face.E(), scene.i() - _face.E());
+			// Moves over 3 s to i() minus a fifth of screen height. For example, a height of 800
+			// gives i() - 160.
+			org.anddev.andengine.d.a.h mod = new org.anddev.andengine.d.a.h(3.0f, scene.i() - _face.E(),
+					scene.i() - ScreenLayout.getScreenHeight() / 5.0f, org.anddev.andengine.f.a.a.b_2.a());
 			_face.a(mod);
 			GameActivity.gameScene.m().a(_face, 0);
 			GameActivity.gameScene.m().a((org.anddev.andengine.d.d.e_2) _face);

@@ -186,7 +186,7 @@ public class IntroActivity extends BaseGameActivity {
 		// Each atlas is first filled with an empty source of the same size (1024 here, 256 for the
 		// button) before its image goes in at 0,0.
 		org.anddev.andengine.opengl.c.a.a.b_2.a(helpTexture,
-				new textures.EmptyTextureSource(1024, 1024), 0,
+				new texturepack.EmptyTextureSource(1024, 1024), 0,
 				0);
 
 		helpRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(helpTexture,
@@ -195,7 +195,7 @@ public class IntroActivity extends BaseGameActivity {
 		buttonTexture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256,
 				org.anddev.andengine.opengl.c.f_2.f);
 		org.anddev.andengine.opengl.c.a.a.b_2.a(buttonTexture,
-				new textures.EmptyTextureSource(256, 256), 0, 0);
+				new texturepack.EmptyTextureSource(256, 256), 0, 0);
 
 		playButtonRegion = org.anddev.andengine.opengl.c.a.a.b_2
 				.a(buttonTexture, this, "info/button_play.png", 0, 0);
@@ -256,7 +256,7 @@ public class IntroActivity extends BaseGameActivity {
 			handleVolumeAction(IntroVolumeAction.MUTE);
 			break;
 		case KeyEvent.KEYCODE_VOLUME_UP:
-			// UP and DOWN are applied only when the step stays within 0..maxVolume; MUTE is always
+			// UP and DOWN are applied only when the step stays within 0..highScore; MUTE is always
 			// applied.
 			if (canApplyVolumeAction(IntroVolumeAction.UP))
 				handleVolumeAction(IntroVolumeAction.UP);
@@ -282,28 +282,28 @@ public class IntroActivity extends BaseGameActivity {
 
 		switch (action) {
 		case UP:
-			SaveManager.volume++;
+			SaveManager.bestCount++;
 			// The integer step is cast before dividing, so the level is a fraction. For example, 7
 			// of 15 gives about 0.47 rather than 0.
 			A().g().a(
-					(float) SaveManager.volume / SaveManager.maxVolume);
+					(float) SaveManager.bestCount / SaveManager.highScore);
 			A().h().a(
-					(float) SaveManager.volume / SaveManager.maxVolume);
+					(float) SaveManager.bestCount / SaveManager.highScore);
 			// save new sound setting
 			SaveManager.saveSoundSettings(this);
 			break;
 		case DOWN:
-			SaveManager.volume--;
+			SaveManager.bestCount--;
 			A().g().a(
-					(float) SaveManager.volume / SaveManager.maxVolume);
+					(float) SaveManager.bestCount / SaveManager.highScore);
 			A().h().a(
-					(float) SaveManager.volume / SaveManager.maxVolume);
+					(float) SaveManager.bestCount / SaveManager.highScore);
 			break;
 		case MUTE:
-			// Mute only zeroes the step; maxVolume is kept, so later UP presses scale correctly.
-			SaveManager.volume = 0;
-			A().g().a(SaveManager.volume);
-			A().h().a(SaveManager.volume);
+			// Mute only zeroes the step; highScore is kept, so later UP presses scale correctly.
+			SaveManager.bestCount = 0;
+			A().g().a(SaveManager.bestCount);
+			A().h().a(SaveManager.bestCount);
 			// save new sound setting
 			SaveManager.saveSoundSettings(this);
 			break;
@@ -313,9 +313,9 @@ public class IntroActivity extends BaseGameActivity {
 				readSystemVolume();
 			}
 			A().g().a(
-					(float) SaveManager.volume / SaveManager.maxVolume);
+					(float) SaveManager.bestCount / SaveManager.highScore);
 			A().h().a(
-					(float) SaveManager.volume / SaveManager.maxVolume);
+					(float) SaveManager.bestCount / SaveManager.highScore);
 
 			SaveManager.saveSoundSettings(this);
 			break;
@@ -326,18 +326,18 @@ public class IntroActivity extends BaseGameActivity {
 		return returnvalue;
 	}
 
-	// Allows UP only below maxVolume and DOWN only above 0. A value already out of range, or any
+	// Allows UP only below highScore and DOWN only above 0. A value already out of range, or any
 	// other action, is refused. With a maximum of 15, UP works from 14 to 15 but not past it.
 	private boolean canApplyVolumeAction(final IntroVolumeAction action) {
 		boolean returnValue = true;
 
 		switch (action) {
 		case UP:
-			if (SaveManager.volume < 0 || SaveManager.volume >= SaveManager.maxVolume)
+			if (SaveManager.bestCount < 0 || SaveManager.bestCount >= SaveManager.highScore)
 				returnValue = false;
 			break;
 		case DOWN:
-			if (SaveManager.volume <= 0 || SaveManager.volume > SaveManager.maxVolume)
+			if (SaveManager.bestCount <= 0 || SaveManager.bestCount > SaveManager.highScore)
 				returnValue = false;
 			break;
 		default:
@@ -353,8 +353,8 @@ public class IntroActivity extends BaseGameActivity {
 		// device's media volume.
 		int maxVolume = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		int volume = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
-		SaveManager.maxVolume = maxVolume;
-		SaveManager.volume = volume;
+		SaveManager.highScore = maxVolume;
+		SaveManager.bestCount = volume;
 
 	}
 	

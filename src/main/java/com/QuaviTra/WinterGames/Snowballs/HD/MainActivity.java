@@ -72,6 +72,8 @@ public class MainActivity extends LayoutGameActivity {
 	private AdBannerController adBanner;
 	private static org.anddev.andengine.a.a.a_2 pickUpSound;
 	public static boolean introSkipped = false;
+	public static boolean soundEnabled;
+	public static boolean soundSettingUnset;
 	public static float playButtonY = 0;
 	public static boolean playButtonDisabled = false;
 	private org.anddev.andengine.c.a.a_2 camera;
@@ -116,7 +118,7 @@ public class MainActivity extends LayoutGameActivity {
 	private org.anddev.andengine.c.a.a.a_2 blankLayer = new org.anddev.andengine.c.a.a.a_2();
 
 	Handler handler = new Handler();
-	Runnable adRunnable = new AdRunnable(this);
+	Runnable adRunnable = new MainExitTask(this);
 
 	/**
 	 * soundToggle must already be loaded, since the starting state is taken from it.
@@ -202,7 +204,7 @@ public class MainActivity extends LayoutGameActivity {
 	 * Both paths stop the pick-up sound and finish this activity. They differ only in the target:
 	 * GameActivity once records exist, IntroActivity otherwise.
 	 */
-	private void openScreen(final int location) {
+	void openScreen(final int location) {
 		if (SaveManager.hasRecords(this)) {
 			MainActivity.stopPickUpSound();
 			final Intent intent = new Intent(this, GameActivity.class);
@@ -325,7 +327,7 @@ public class MainActivity extends LayoutGameActivity {
 	private org.anddev.andengine.d.f.a_2 createVolumeBar(final int totalScore) {
 		// volumeBar and treeRegion are static, so each call replaces the shared bar. treeRegion is
 		// set by loadTextures, which must run first.
-		volumeBar = new VolumeBar(this, 480, 60,
+		volumeBar = new MainLogoSprite(this, 480, 60,
 				MainActivity.treeRegion);
 		volumeBar.b(0);
 
@@ -612,7 +614,7 @@ public class MainActivity extends LayoutGameActivity {
 
 		// Texture-pack indices used on this screen: 0 handle, 1 barn, 2 house, 3 tree, 4 building,
 		// 5 sound off, 6 sound on, 7 boySprite2, 8 sign. They must match the order in res.xml.
-		this.treeSprite = new TreeSprite(MainActivity.this, 0, 0,
+		this.treeSprite = new MainStageOneButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(3));
 
 		// The last argument reserves the text's capacity from a template: "High score: " is 12
@@ -636,7 +638,7 @@ public class MainActivity extends LayoutGameActivity {
 		highScoreScene.a((org.anddev.andengine.d.d.e_2) this.treeSprite);
 		
 
-		this.houseSprite = new HouseSprite(MainActivity.this, 0, 0,
+		this.houseSprite = new MainStageTwoButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(2));
 
 		this.highScoreText2 = new org.anddev.andengine.d.g.a_2(0,
@@ -657,7 +659,7 @@ public class MainActivity extends LayoutGameActivity {
 		highScoreScene.a((org.anddev.andengine.d.d.e_2) this.houseSprite);
 		
 
-		this.buildingSprite = new BuildingSprite(MainActivity.this, 0, 0,
+		this.buildingSprite = new MainStageThreeButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(4));
 
 		this.highScoreText3 = new org.anddev.andengine.d.g.a_2(0,
@@ -680,7 +682,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.buildingSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(
 				new org.anddev.andengine.d.a.a_2(2, 6, 0.5f), new org.anddev.andengine.d.a.a_2(2, 0.5f, 6))));
 		
-		this.barnSprite = new BarnSprite(MainActivity.this, 0, 0,
+		this.barnSprite = new MainStageFourButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(1));
 
 		this.highScoreText4 = new org.anddev.andengine.d.g.a_2(0,
@@ -700,7 +702,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.barnSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(
 				new org.anddev.andengine.d.a.a_2(2, 8, 0.5f), new org.anddev.andengine.d.a.a_2(2, 0.5f, 8))));
 
-		this.signSprite = new SignSprite(MainActivity.this, 0, 0,this.texturePackRegions.getRegion(8));
+		this.signSprite = new MainStageFiveButton(MainActivity.this, 0, 0,this.texturePackRegions.getRegion(8));
 
 		this.highScoreText5 = new org.anddev.andengine.d.g.a_2(0,
 				ScreenLayout.getScreenHeight(), this.font24, "High score: "
@@ -783,7 +785,7 @@ public class MainActivity extends LayoutGameActivity {
 				this.backgroundRegion);
 		this.scene.b((org.anddev.andengine.d.c_2) ScreenLayout.resetToScreenSize(this.menuBackgroundSprite));
 
-		this.playButton = new BoySprite(this, ScreenLayout.getScreenWidth(),
+		this.playButton = new MainSwipeButton(this, ScreenLayout.getScreenWidth(),
 					ScreenLayout.getScreenHeight(), this.font80,"PLAY", "PLAY".length());
 
 		ScreenLayout.resetTextToScreenSize(this.playButton);
@@ -807,23 +809,25 @@ public class MainActivity extends LayoutGameActivity {
 			this.scene.a((org.anddev.andengine.d.d.e_2) this.playButton);
 		}
 
-		this.boySprite2 = new BoySprite2(MainActivity.this, 0, 0,
+		this.boySprite2 = new MainTwitterButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(7));
 
 		ScreenLayout.resetToHalfScreenSize(this.boySprite2);
 
 		this.boySprite2.a_( (ScreenLayout.getScreenWidth())-this.boySprite2.E()*1.1f,ScreenLayout.getScreenHeight()-this.boySprite2.F()*1.15f*2);
 
-		this.soundHandleSprite = new SoundHandle(MainActivity.this, 0, 0,
+		this.soundHandleSprite = new MainFacebookButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(0));
 
 		ScreenLayout.resetToHalfScreenSize(this.soundHandleSprite);
 		this.soundHandleSprite.a_( (ScreenLayout.getScreenWidth())-this.soundHandleSprite.E()*1.1f,ScreenLayout.getScreenHeight()-this.soundHandleSprite.F()*1.2f);
 
+		this.camera.m().b((org.anddev.andengine.d.c_2) this.boySprite2);
+		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.boySprite2);
 		this.camera.m().b((org.anddev.andengine.d.c_2) this.soundHandleSprite);
 		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.soundHandleSprite);
 
-		this.soundOnSprite = new ExitListener (MainActivity.this, 0, 0,
+		this.soundOnSprite = new MainSoundButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(6));
 
 		ScreenLayout.resetToHalfScreenSize(this.soundOnSprite);
@@ -937,7 +941,7 @@ public class MainActivity extends LayoutGameActivity {
 		// This guard stops repeated back presses from stacking dialogs. A new dialog is built only
 		// when none is showing.
 		if (exitDialog == null || !exitDialog.isShowing()) {
-			this.exitDialogListener = new ExitDialogListener(this);
+			this.exitDialogListener = new MainDialogClickListener(this);
 			this.exitDialogBuilder = new AlertDialog.Builder(context);
 			this.exitDialogBuilder.setMessage("Do you really want to exit?")
 					.setPositiveButton("Yes", this.exitDialogListener)
@@ -1018,9 +1022,9 @@ public class MainActivity extends LayoutGameActivity {
 				(org.anddev.andengine.d.c_2) ScreenLayout.resetToScreenSize(this.splashSprite));
 		this.scene.a(false);
 		
-		final HighScoreLabel highScoreLabel = new HighScoreLabel(this);
+		final MainLoadTask highScoreLabel = new MainLoadTask(this);
 
-		this.runOnUiThread(new HighScoreLabelTwo(this,highScoreLabel));
+		this.runOnUiThread(new MainTaskStarter(this,highScoreLabel));
 		return this.scene;
 	}
 

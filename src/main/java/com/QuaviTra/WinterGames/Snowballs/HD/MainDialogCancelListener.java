@@ -3,7 +3,7 @@ package com.QuaviTra.WinterGames.Snowballs.HD;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the dialog leads to exitGame, the same as the positive button.
+ * Cancelling the dialog leads to closeActivity, the same as the positive button.
  */
 class MainDialogCancelListener implements DialogInterface.OnCancelListener {
 	final MainActivity activity;
@@ -14,6 +14,6 @@ class MainDialogCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		activity.exitGame();
+		activity.closeActivity();
 	}
 }

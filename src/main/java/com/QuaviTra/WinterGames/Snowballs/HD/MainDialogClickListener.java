@@ -3,7 +3,7 @@ package com.QuaviTra.WinterGames.Snowballs.HD;
 import android.content.DialogInterface;
 
 /**
- * The negative button only dismisses the dialog. The positive button calls exitGame. Other buttons
+ * The negative button only dismisses the dialog. The positive button calls closeActivity. Other buttons
  * are ignored.
  */
 class MainDialogClickListener implements DialogInterface.OnClickListener {
@@ -20,7 +20,7 @@ class MainDialogClickListener implements DialogInterface.OnClickListener {
 			dialog.dismiss();
 			break;
 		case DialogInterface.BUTTON_POSITIVE:
-			activity.exitGame();
+			activity.closeActivity();
 			break;
 		}
 	}

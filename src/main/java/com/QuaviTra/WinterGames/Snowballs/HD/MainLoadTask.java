@@ -3,7 +3,7 @@ package com.QuaviTra.WinterGames.Snowballs.HD;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import errors.MainSetupException;
+import texturepack.MainSetupException;
 import game.core.SaveManager;
 
 class MainLoadTask extends AsyncTask<Object, Void, Object> {
@@ -19,16 +19,17 @@ class MainLoadTask extends AsyncTask<Object, Void, Object> {
 		try {
 			// A MainSetupException here is only printed, so scene building still goes ahead.
 			try {
-				activity.loadResources();
+				activity.loadTextures();
 			} catch (MainSetupException e1) {
 				e1.printStackTrace();
 			}
-			activity.createScene();
-			activity.logoSprite.a(false);
+			activity.createMainScene();
+			activity.splashSprite.a(false);
 			activity.scene.a(true);
-			// When the intro set this flag, startGame runs right away on this background thread.
+			// When the intro set this flag, showHighScoreScene runs right away on this background
+			// thread.
 			if (SaveManager.initialized)
-				activity.startGame();
+				activity.showHighScoreScene();
 			// Any other exception skips this line, so the value stays "error".
 			s = "";
 		} catch (Exception e) {
@@ -46,8 +47,8 @@ class MainLoadTask extends AsyncTask<Object, Void, Object> {
 		super.onPostExecute(object);
 		if (object.toString().equals("error")) {
 			Toast.makeText(activity, "We are sorry but your device is not supported", Toast.LENGTH_LONG).show();
-			// exitTask runs 3 s after the toast is shown.
-			activity.handler.postDelayed(activity.exitTask, 3000);
+			// adRunnable runs 3 s after the toast is shown.
+			activity.handler.postDelayed(activity.adRunnable, 3000);
 		}
 	}
 }

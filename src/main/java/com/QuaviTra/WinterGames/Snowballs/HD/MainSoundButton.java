@@ -20,10 +20,10 @@ class MainSoundButton extends org.anddev.andengine.d.f.d_2 {
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
-		// Unlike the other buttons, this one acts on touch-up, so the volume bar opens only after
-		// the finger lifts.
+		// Unlike the other buttons, this one acts on touch-up, so the sound toggles only after the
+		// finger lifts.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {
-			activity.showVolumeBar();
+			activity.toggleSound();
 		}
 		return true;
 	}

@@ -23,7 +23,7 @@ class MainStageFiveButton extends org.anddev.andengine.d.f.d_2 {
 		// Touch-down selects stage 5. Every touch action is consumed, including those that do
 		// nothing.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			MainActivity.access$100(activity, 5);
+			activity.openScreen(5);
 		}
 		return true;
 	}

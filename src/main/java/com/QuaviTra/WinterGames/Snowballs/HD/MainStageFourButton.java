@@ -23,7 +23,7 @@ class MainStageFourButton extends org.anddev.andengine.d.f.d_2 {
 		// Touch-down selects stage 4. Every touch action is consumed, including those that do
 		// nothing.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			MainActivity.access$100(activity, 4);
+			activity.openScreen(4);
 		}
 		return true;
 	}

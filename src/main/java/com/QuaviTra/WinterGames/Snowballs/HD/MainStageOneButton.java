@@ -23,7 +23,7 @@ class MainStageOneButton extends org.anddev.andengine.d.f.d_2 {
 		// Touch-down selects stage 1. Every touch action is consumed, including those that do
 		// nothing.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			MainActivity.access$100(activity, 1);
+			activity.openScreen(1);
 		}
 		return true;
 	}

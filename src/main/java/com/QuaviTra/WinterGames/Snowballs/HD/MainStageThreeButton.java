@@ -22,7 +22,7 @@ class MainStageThreeButton extends org.anddev.andengine.d.f.d_2 {
 	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
 		// Touch-down selects stage 3. All other touch actions are swallowed without effect.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			MainActivity.access$100(activity, 3);
+			activity.openScreen(3);
 		}
 		return true;
 	}

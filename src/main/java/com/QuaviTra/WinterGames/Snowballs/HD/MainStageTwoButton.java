@@ -23,7 +23,7 @@ class MainStageTwoButton extends org.anddev.andengine.d.f.d_2 {
 		// Touch-down selects stage 2. The method returns true for all actions, so touches never
 		// pass through.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			MainActivity.access$100(activity, 2);
+			activity.openScreen(2);
 		}
 		return true;
 	}

@@ -13,15 +13,15 @@ class MainSwipeButton extends org.anddev.andengine.d.g.a_2 {
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
-		// Down calls b(-10) and other actions restore b(0). Only up plays the click and starts the
-		// game.
+		// Down calls b(-10) and other actions restore b(0). Only up plays the click and opens the
+		// town.
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			b(-10.0f);
 			break;
 		case MotionEvent.ACTION_UP:
-			MainActivity.playClickSound();
-			activity.startGame();
+			MainActivity.stopPickUpSound();
+			activity.showHighScoreScene();
 			break;
 		default:
 			b(0.0f);

@@ -3,6 +3,6 @@ package com.QuaviTra.WinterGames.Snowballs.HD;
 /**
  * Reordering these constants changes their ordinal values.
  */
-enum MusicState {
+enum IntroVolumeAction {
 	UP, DOWN, MUTE, ON
 }
