@@ -181,6 +181,7 @@ public class MenuTest {
 	/** The help screen's play button starts the game at its LOCATION; Back asks, and Yes or cancelling returns to the menu. */
 	@Test
 	public void helpScreenPlaysAndExits() throws Exception {
+		Host.launch(MainActivity.class, new Intent());
 		final Intent start = new Intent().putExtra("LOCATION", 3);
 		final IntroActivity help = Host.launch(IntroActivity.class, start);
 		assertTrue(help.scene.b_() && !help.splashSprite.b_());
