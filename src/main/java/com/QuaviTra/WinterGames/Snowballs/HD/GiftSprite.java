@@ -20,8 +20,11 @@ class GiftSprite extends org.anddev.andengine.d.f.d_2 {
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
-		// Touch-down on a shown gift picks it up. Every touch action is consumed.
-		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN && b_()) {
+		// Touch-down on a shown gift picks it up. A shown gift consumes every touch action; a hidden one passes it on.
+		if (!b_()) {
+			return false;
+		}
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			a(false);
 			activity.rewardBalls();
 		}

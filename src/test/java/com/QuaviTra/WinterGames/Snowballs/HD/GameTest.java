@@ -167,7 +167,7 @@ public class GameTest {
 		assertEquals(9, hud().allBoys.getCount());
 	}
 
-	/** A gift drops every 10 s in the upper half; a tap on it adds 5 to 14 balls. */
+	/** A gift drops every 10 s in the upper half; a tap on it adds 5 to 14 balls, and a tap where it was throws. */
 	@Test
 	public void giftEveryTenSeconds() {
 		final long start = SystemClock.uptimeMillis();
@@ -178,6 +178,8 @@ public class GameTest {
 		final int balls = Integer.parseInt(counter().trim());
 		assertTrue(balls >= 15 && balls <= 24);
 		assertEquals(1, hud().pickedUpGifts.getCount());
+		Host.tap(game, gift);
+		assertEquals(1, hud().shots.getCount());
 		for (int t = 0; t < 400 && !gift.b_(); t++) {
 			catchShots();
 			tick();
