@@ -21,11 +21,10 @@ class GameRestartButton extends org.anddev.andengine.d.f.d_2 {
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
-		// Finishes this game and starts a fresh GameActivity. The intent carries no LOCATION
-		// extra, unlike the start from the intro.
+		// Finishes this game and starts a fresh GameActivity on the same LOCATION, as the intro forwards it.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			activity.finish();
-			activity.startActivity(new Intent(activity, GameActivity.class));
+			activity.startActivity(new Intent(activity, GameActivity.class).putExtra("LOCATION", activity.getIntent().getIntExtra("LOCATION", 1)));
 		}
 		return true;
 	}

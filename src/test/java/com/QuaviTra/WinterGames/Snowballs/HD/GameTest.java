@@ -223,7 +223,7 @@ public class GameTest {
 		assertTrue(Host.texts(town.scene.getChildScene()).contains("High score: 1"));
 	}
 
-	/** Menu pauses and resumes; Back asks before leaving; on the result screen replay, exit and Back leave it. */
+	/** Menu pauses and resumes; Back asks before leaving; on the result screen replay (same stage), exit and Back leave it. */
 	@Test
 	public void keysAndButtons() {
 		launch(1);
@@ -244,7 +244,7 @@ public class GameTest {
 		assertStarted(MainActivity.class);
 		for (int i = 0; i < 3; i++) {
 			pause(game);
-			launch(1);
+			launch(i == 0 ? 5 : 1);
 			runUntil(GameActivity.physicsWorld::b);
 			if (i == 0)
 				Host.tap(game, GameActivity.replayButton);
@@ -252,7 +252,9 @@ public class GameTest {
 				Host.tap(game, GameActivity.exitButton);
 			else
 				key(KeyEvent.KEYCODE_BACK);
-			assertStarted(i == 0 ? GameActivity.class : MainActivity.class);
+			final Intent next = assertStarted(i == 0 ? GameActivity.class : MainActivity.class);
+			if (i == 0)
+				assertEquals(5, next.getIntExtra("LOCATION", 0));
 		}
 	}
 
@@ -270,8 +272,10 @@ public class GameTest {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 	}
 
-	private void assertStarted(Class<?> type) {
-		assertEquals(type.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+	private Intent assertStarted(Class<?> type) {
+		final Intent next = shadowOf(game).getNextStartedActivity();
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return next;
 	}
 
 	private static void tick() {
