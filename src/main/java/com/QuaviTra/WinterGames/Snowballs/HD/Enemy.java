@@ -117,7 +117,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 					this.c_().o();
 				}
 
-				if (this.random.nextInt(1) == 1) {
+				if (this.random.nextInt(2) == 1) {
 					dirX = -1;
 				} else {
 					dirX = 1;
@@ -168,6 +168,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 
 				if (this.stateTimer > this.recoverDuration) {
 					this.state = ActorState.NEW;
+					this.stateTimer = 0f;
 					b(2);
 					this.firstFrame = true;
 				} else {
@@ -263,7 +264,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 									new l(
 											new h(0.6f, i(), i() + 40f),
 											new h(0.2f, i() + 40f, i() + 45f)),
-									new g(0.6f, h(), h() - 10)));
+									new g(0.6f, h(), h() + 10)));
 
 						}
 
@@ -311,7 +312,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 		// 1.5, 2.5 or 3.5.
 		this.aimDuration = this.random.nextInt(3) + aimDurationGo;
 		this.chargeDuration = this.random.nextInt(3) + startChargeDuration;
-		this.recoverDuration = this.random.nextInt(3) + chargeDurationGo;
+		this.recoverDuration = this.random.nextInt(3) + startRecoverDuration;
 		this.stateTimer = 0;
 
 	}

@@ -999,9 +999,6 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 			break;
 
 		default:
-			// Any other key runs a() below, which sets pausedByUser so that the next b() takes the
-			// pause path.
-			a();
 			break;
 		}
 		// Every key is reported as handled, so the volume keys change only the levels set through

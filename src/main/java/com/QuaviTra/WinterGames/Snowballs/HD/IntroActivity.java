@@ -266,7 +266,6 @@ public class IntroActivity extends BaseGameActivity {
 				handleVolumeAction(IntroVolumeAction.DOWN);
 			break;
 		default:
-			a();
 			break;
 		}
 

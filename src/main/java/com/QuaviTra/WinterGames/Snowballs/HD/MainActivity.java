@@ -1064,7 +1064,7 @@ public class MainActivity extends LayoutGameActivity {
 			}
 			break;
 		default:
-			this.a();
+			break;
 		}
 		// Every key is reported as handled, including the volume keys. Volume is therefore tracked
 		// only through bestCount and never passes to the system.

@@ -94,6 +94,36 @@ public class GameRulesTest {
 		}
 	}
 
+	/** A character walks either way from mid-screen, recovers for its own time after a shot, then rests its idle time. */
+	@Test
+	public void characterPhases() {
+		game.spawnCharacter(0);
+		final Enemy enemy = GameActivity.characterPool.slots[0].enemy;
+		final float x = ScreenLayout.getScreenWidth() / 2f, y = ScreenLayout.getScreenHeight() / 2f;
+		int left = 0, right = 0;
+		for (int round = 0; round < 40; round++) {
+			enemy.a_(x, y);
+			enemy.reset(1, 1, 1, 1, 1, 1);
+			for (int t = 0; t < 60 && enemy.getState() != ActorState.GO; t++)
+				enemy.f(0.1f);
+			for (int t = 0; t < 10; t++)
+				enemy.f(0.1f);
+			left += enemy.h() < x ? 1 : 0;
+			right += enemy.h() > x ? 1 : 0;
+		}
+		assertTrue(left + " left, " + right + " right", left > 0 && right > 0);
+		enemy.reset(1, 1, 1, 1, 1, 6);
+		for (int t = 0; t < 100 && enemy.getState() != ActorState.SHOOT; t++)
+			enemy.f(0.1f);
+		int recover = 0, idle = 0;
+		for (; recover < 100 && enemy.getState() == ActorState.SHOOT; recover++)
+			enemy.f(0.1f);
+		for (; idle < 100 && enemy.getState() == ActorState.NEW; idle++)
+			enemy.f(0.1f);
+		assertTrue("recover " + recover, recover >= 50);
+		assertTrue("idle " + idle, idle >= 9);
+	}
+
 	@Test
 	public void ballCap() throws Exception {
 		Field balls = GameActivity.class.getDeclaredField("ballCount");

@@ -36,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class GameTest {
 	private GameActivity game;
 	private final Map<Enemy, ActorState> states = new HashMap<>();
@@ -223,7 +225,7 @@ public class GameTest {
 		assertTrue(Host.texts(town.scene.getChildScene()).contains("High score: 1"));
 	}
 
-	/** Menu pauses and resumes; Back asks before leaving; on the result screen replay (same stage), exit and Back leave it. */
+	/** Menu pauses and resumes, other keys don't; Back asks before leaving; on the result screen replay (same stage), exit and Back leave it. */
 	@Test
 	public void keysAndButtons() {
 		launch(1);
@@ -234,6 +236,7 @@ public class GameTest {
 		assertEquals(boys, hud().allBoys.getCount());
 		key(KeyEvent.KEYCODE_MENU);
 		assertTrue(!find(hudLayer(), "pause").b_() && game.A().a());
+		key(KeyEvent.KEYCODE_DPAD_LEFT);
 		Host.idle(1);
 		assertTrue(hud().allBoys.getCount() > boys);
 		key(KeyEvent.KEYCODE_BACK);

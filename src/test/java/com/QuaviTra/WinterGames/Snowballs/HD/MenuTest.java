@@ -50,6 +50,7 @@ public class MenuTest {
 
 	private static MainActivity town() throws Exception {
 		final MainActivity menu = Host.launch(MainActivity.class, new Intent());
+		menu.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
 		Host.tap(menu, (org.anddev.andengine.d.c_2) field(menu, "playButton"));
 		Host.idle(0.1);
 		return menu;
@@ -101,7 +102,7 @@ public class MenuTest {
 		assertEquals(0, SaveManager.bestCount);
 	}
 
-	/** PLAY opens the town with each stage's high score, the total and the banner; Back closes it and hides the banner. */
+	/** PLAY, after any other key, opens the town with each stage's high score, the total and the banner; Back closes it and hides the banner. */
 	@Test
 	public void townShowsHighScores() throws Exception {
 		final MainActivity empty = town();
@@ -178,13 +179,14 @@ public class MenuTest {
 		assertTrue(intent.getDataString().startsWith("https://twitter.com/"));
 	}
 
-	/** The help screen's play button starts the game at its LOCATION; Back asks, and Yes or cancelling returns to the menu. */
+	/** The help screen's play button, after any other key, starts the game at its LOCATION; Back asks, and Yes or cancelling returns to the menu. */
 	@Test
 	public void helpScreenPlaysAndExits() throws Exception {
 		Host.launch(MainActivity.class, new Intent());
 		final Intent start = new Intent().putExtra("LOCATION", 3);
 		final IntroActivity help = Host.launch(IntroActivity.class, start);
 		assertTrue(help.scene.b_() && !help.splashSprite.b_());
+		help.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
 		Host.tap(help, sprite(help, "playButton"));
 		Intent intent = next(help);
 		assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
