@@ -13,11 +13,11 @@ import storage.SnowDatabaseHelper;
 public class SaveManager
 {
   public static float defaultFactor = 0.5F;
-  public static int bestCount = 0;
+  public static int volume = 0;
   static SnowDatabaseHelper snowDatabaseHelper = null;
   public static boolean initialized = false;
   public static long timeoutMillis = 7092L;
-  public static int highScore = 0;
+  public static int maxVolume = 0;
 
   /**
    * The nine values go to LevelScore in argument order. Each call opens and closes its own helper.

@@ -700,9 +700,9 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	private boolean handleVolumeAction(final VolumeAction volumeAction) {
 		switch (volumeAction) {
 		case MUTE:
-			SaveManager.bestCount = 0;
-			A().g().a(SaveManager.bestCount);
-			A().h().a(SaveManager.bestCount);
+			SaveManager.volume = 0;
+			A().g().a(SaveManager.volume);
+			A().h().a(SaveManager.volume);
 			SaveManager.saveSoundSettings(this);
 			break;
 		case ON:
@@ -712,24 +712,24 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 				loadVolumeSettings();
 
 			// The float cast keeps the ratio fractional: 7 of 15 gives about 0.47, where integer
-			// division would give 0. A highScore of 0 yields NaN or infinity rather than an
+			// division would give 0. A maxVolume of 0 yields NaN or infinity rather than an
 			// exception.
-			A().g().a((float) SaveManager.bestCount / SaveManager.highScore);
-			A().h().a((float) SaveManager.bestCount / SaveManager.highScore);
+			A().g().a((float) SaveManager.volume / SaveManager.maxVolume);
+			A().h().a((float) SaveManager.volume / SaveManager.maxVolume);
 			SaveManager.saveSoundSettings(this);
 			break;
 		case UP:
-			SaveManager.bestCount++;
+			SaveManager.volume++;
 
-			A().g().a((float) SaveManager.bestCount / SaveManager.highScore);
-			A().h().a((float) SaveManager.bestCount / SaveManager.highScore);
+			A().g().a((float) SaveManager.volume / SaveManager.maxVolume);
+			A().h().a((float) SaveManager.volume / SaveManager.maxVolume);
 			SaveManager.saveSoundSettings(this);
 			break;
 		case DOWN:
-			SaveManager.bestCount--;
+			SaveManager.volume--;
 
-			A().g().a((float) SaveManager.bestCount / SaveManager.highScore);
-			A().h().a((float) SaveManager.bestCount / SaveManager.highScore);
+			A().g().a((float) SaveManager.volume / SaveManager.maxVolume);
+			A().h().a((float) SaveManager.volume / SaveManager.maxVolume);
 			break;
 		default:
 			return false;
@@ -740,11 +740,11 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	private boolean canHandleVolumeAction(final VolumeAction volumeAction) {
 		switch (volumeAction) {
 		case UP:
-			// These bounds keep bestCount within 0..highScore. UP is refused at the maximum and
+			// These bounds keep volume within 0..maxVolume. UP is refused at the maximum and
 			// DOWN at zero.
-			return SaveManager.bestCount >= 0 && SaveManager.bestCount < SaveManager.highScore;
+			return SaveManager.volume >= 0 && SaveManager.volume < SaveManager.maxVolume;
 		case DOWN:
-			return SaveManager.bestCount > 0 && SaveManager.bestCount <= SaveManager.highScore;
+			return SaveManager.volume > 0 && SaveManager.volume <= SaveManager.maxVolume;
 		default:
 			return false;
 		}
@@ -1023,10 +1023,8 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	}
 
 	private void loadVolumeSettings() {
-		// In this class highScore and bestCount hold the music stream's maximum and current
-		// volume, despite their names.
-		SaveManager.highScore = ((AudioManager) this.getSystemService(AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		SaveManager.bestCount = ((AudioManager) this.getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+		SaveManager.maxVolume = ((AudioManager) this.getSystemService(AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		SaveManager.volume = ((AudioManager) this.getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	private void pauseMusic() {

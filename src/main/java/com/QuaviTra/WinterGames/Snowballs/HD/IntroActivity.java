@@ -256,7 +256,7 @@ public class IntroActivity extends BaseGameActivity {
 			handleVolumeAction(IntroVolumeAction.MUTE);
 			break;
 		case KeyEvent.KEYCODE_VOLUME_UP:
-			// UP and DOWN are applied only when the step stays within 0..highScore; MUTE is always
+			// UP and DOWN are applied only when the step stays within 0..maxVolume; MUTE is always
 			// applied.
 			if (canApplyVolumeAction(IntroVolumeAction.UP))
 				handleVolumeAction(IntroVolumeAction.UP);
@@ -281,28 +281,28 @@ public class IntroActivity extends BaseGameActivity {
 
 		switch (action) {
 		case UP:
-			SaveManager.bestCount++;
+			SaveManager.volume++;
 			// The integer step is cast before dividing, so the level is a fraction. For example, 7
 			// of 15 gives about 0.47 rather than 0.
 			A().g().a(
-					(float) SaveManager.bestCount / SaveManager.highScore);
+					(float) SaveManager.volume / SaveManager.maxVolume);
 			A().h().a(
-					(float) SaveManager.bestCount / SaveManager.highScore);
+					(float) SaveManager.volume / SaveManager.maxVolume);
 			// save new sound setting
 			SaveManager.saveSoundSettings(this);
 			break;
 		case DOWN:
-			SaveManager.bestCount--;
+			SaveManager.volume--;
 			A().g().a(
-					(float) SaveManager.bestCount / SaveManager.highScore);
+					(float) SaveManager.volume / SaveManager.maxVolume);
 			A().h().a(
-					(float) SaveManager.bestCount / SaveManager.highScore);
+					(float) SaveManager.volume / SaveManager.maxVolume);
 			break;
 		case MUTE:
-			// Mute only zeroes the step; highScore is kept, so later UP presses scale correctly.
-			SaveManager.bestCount = 0;
-			A().g().a(SaveManager.bestCount);
-			A().h().a(SaveManager.bestCount);
+			// Mute only zeroes the step; maxVolume is kept, so later UP presses scale correctly.
+			SaveManager.volume = 0;
+			A().g().a(SaveManager.volume);
+			A().h().a(SaveManager.volume);
 			// save new sound setting
 			SaveManager.saveSoundSettings(this);
 			break;
@@ -312,9 +312,9 @@ public class IntroActivity extends BaseGameActivity {
 				readSystemVolume();
 			}
 			A().g().a(
-					(float) SaveManager.bestCount / SaveManager.highScore);
+					(float) SaveManager.volume / SaveManager.maxVolume);
 			A().h().a(
-					(float) SaveManager.bestCount / SaveManager.highScore);
+					(float) SaveManager.volume / SaveManager.maxVolume);
 
 			SaveManager.saveSoundSettings(this);
 			break;
@@ -325,18 +325,18 @@ public class IntroActivity extends BaseGameActivity {
 		return returnvalue;
 	}
 
-	// Allows UP only below highScore and DOWN only above 0. A value already out of range, or any
+	// Allows UP only below maxVolume and DOWN only above 0. A value already out of range, or any
 	// other action, is refused. With a maximum of 15, UP works from 14 to 15 but not past it.
 	private boolean canApplyVolumeAction(final IntroVolumeAction action) {
 		boolean returnValue = true;
 
 		switch (action) {
 		case UP:
-			if (SaveManager.bestCount < 0 || SaveManager.bestCount >= SaveManager.highScore)
+			if (SaveManager.volume < 0 || SaveManager.volume >= SaveManager.maxVolume)
 				returnValue = false;
 			break;
 		case DOWN:
-			if (SaveManager.bestCount <= 0 || SaveManager.bestCount > SaveManager.highScore)
+			if (SaveManager.volume <= 0 || SaveManager.volume > SaveManager.maxVolume)
 				returnValue = false;
 			break;
 		default:
@@ -350,10 +350,8 @@ public class IntroActivity extends BaseGameActivity {
 	
 		// Both values come from STREAM_MUSIC, so the saved ratio uses the same scale as the
 		// device's media volume.
-		int maxVolume = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		int volume = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
-		SaveManager.highScore = maxVolume;
-		SaveManager.bestCount = volume;
+		SaveManager.maxVolume = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		SaveManager.volume = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
 
 	}
 	

@@ -224,24 +224,24 @@ public class MainActivity extends LayoutGameActivity {
 	}
 
 	/**
-	 * bestCount and highScore hold the current and maximum music level read by readSystemVolume,
-	 * not game scores. Both A() targets receive their ratio, e.g. 7 of 15 gives about 0.47. The
+	 * volume and maxVolume hold the current and maximum music level read by readSystemVolume.
+	 * Both A() targets receive their ratio, e.g. 7 of 15 gives about 0.47. The
 	 * method returns false only for an action it has no case for.
 	 */
 	private boolean handleVolumeAction(final VolumeAction action) {
 		boolean isHandled = true;
 		switch (action) {
 		case DOWN:
-			SaveManager.bestCount--;
+			SaveManager.volume--;
 			this.A().g()
-					.a((float) SaveManager.bestCount
-							/ SaveManager.highScore);
+					.a((float) SaveManager.volume
+							/ SaveManager.maxVolume);
 			A().h()
-					.a((float) SaveManager.bestCount
-							/ SaveManager.highScore);
+					.a((float) SaveManager.volume
+							/ SaveManager.maxVolume);
 			// Stepping down to zero also switches the sound setting off and saves it, so a later
 			// start begins muted.
-			if (SaveManager.bestCount == 0) {
+			if (SaveManager.volume == 0) {
 				try {
 					// Both sprites are still null when loadAudio runs from e(), before
 					// createMainScene builds them, so this catch absorbs that case while the level
@@ -260,14 +260,14 @@ public class MainActivity extends LayoutGameActivity {
 			// re-enables sound.
 			this.soundToggle.setSoundEnabled(true);
 			SaveManager.saveSoundSettings(this);
-			SaveManager.bestCount++;
+			SaveManager.volume++;
 			this.A().g()
-					.a((float) SaveManager.bestCount
-							/ SaveManager.highScore);
+					.a((float) SaveManager.volume
+							/ SaveManager.maxVolume);
 			A().h()
-					.a((float) SaveManager.bestCount
-							/ SaveManager.highScore);
-			if (SaveManager.bestCount > 0) {
+					.a((float) SaveManager.volume
+							/ SaveManager.maxVolume);
+			if (SaveManager.volume > 0) {
 				try {
 					this.soundOnSprite.a(true);
 					this.soundOffSprite.a(false);
@@ -280,11 +280,11 @@ public class MainActivity extends LayoutGameActivity {
 			SaveManager.initialized = false;
 			// MUTE writes an absolute 0 rather than a ratio, and drops the stored level; ON
 			// recovers it from the system.
-			SaveManager.bestCount = 0;
+			SaveManager.volume = 0;
 			A().g()
-					.a(SaveManager.bestCount);
+					.a(SaveManager.volume);
 			this.A().h()
-					.a(SaveManager.bestCount);
+					.a(SaveManager.volume);
 			try {
 				this.soundOnSprite.a(false);
 				this.soundOffSprite.a(true);
@@ -302,11 +302,11 @@ public class MainActivity extends LayoutGameActivity {
 				this.readSystemVolume();
 			}
 			A().g()
-					.a((float) SaveManager.bestCount
-							/ SaveManager.highScore);
+					.a((float) SaveManager.volume
+							/ SaveManager.maxVolume);
 			this.A().h()
-					.a((float) SaveManager.bestCount
-							/ SaveManager.highScore);
+					.a((float) SaveManager.volume
+							/ SaveManager.maxVolume);
 			try {
 				this.soundOnSprite.a(true);
 				this.soundOffSprite.a(false);
@@ -387,17 +387,17 @@ public class MainActivity extends LayoutGameActivity {
 		boolean canApplyAction = true;
 		switch (volumeAction) {
 		case DOWN:
-			// Together with handleVolumeAction, these bounds keep bestCount within 0..highScore:
+			// Together with handleVolumeAction, these bounds keep volume within 0..maxVolume:
 			// DOWN needs at least 1 to remove, UP needs room below the maximum. For example, with
 			// a maximum of 15, UP is refused at 15 and DOWN at 0.
-			if ((SaveManager.bestCount > 0 && SaveManager.bestCount <= SaveManager.highScore)) {
+			if ((SaveManager.volume > 0 && SaveManager.volume <= SaveManager.maxVolume)) {
 				canApplyAction = true;
 			} else {
 				canApplyAction = false;
 			}
 			break;
 		case UP:
-			if ((SaveManager.bestCount >= 0 && SaveManager.bestCount < SaveManager.highScore)) {
+			if ((SaveManager.volume >= 0 && SaveManager.volume < SaveManager.maxVolume)) {
 				canApplyAction = true;
 			} else {
 				canApplyAction = false;
@@ -431,10 +431,10 @@ public class MainActivity extends LayoutGameActivity {
 	 * against these two values.
 	 */
 	private void readSystemVolume() {
-		SaveManager.highScore = ((AudioManager) this
+		SaveManager.maxVolume = ((AudioManager) this
 				.getSystemService(Context.AUDIO_SERVICE))
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		SaveManager.bestCount = ((AudioManager) this
+		SaveManager.volume = ((AudioManager) this
 				.getSystemService(Context.AUDIO_SERVICE))
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
@@ -912,7 +912,7 @@ public class MainActivity extends LayoutGameActivity {
 	}
 
 	/**
-	 * This flips between MUTE and ON. ON restores the level saved in bestCount unless MUTE forced
+	 * This flips between MUTE and ON. ON restores the level saved in volume unless MUTE forced
 	 * a re-read.
 	 */
 	final void toggleSound() {
@@ -1067,7 +1067,7 @@ public class MainActivity extends LayoutGameActivity {
 			break;
 		}
 		// Every key is reported as handled, including the volume keys. Volume is therefore tracked
-		// only through bestCount and never passes to the system.
+		// only through volume and never passes to the system.
 		return true;
 	}
 	

@@ -34,8 +34,8 @@ public class MenuTest {
 	@Before
 	public void reset() {
 		SaveManager.initialized = false;
-		SaveManager.bestCount = 0;
-		SaveManager.highScore = 0;
+		SaveManager.volume = 0;
+		SaveManager.maxVolume = 0;
 	}
 
 	static Object field(Object owner, String name) throws Exception {
@@ -85,21 +85,21 @@ public class MenuTest {
 		Host.touch(menu, MotionEvent.ACTION_UP, x, y);
 		assertTrue(on.b_() && MainActivity.soundEnabled);
 		assertFalse(sprite(menu, "soundOffSprite").b_());
-		final int max = SaveManager.highScore, level = SaveManager.bestCount;
+		final int max = SaveManager.maxVolume, level = SaveManager.volume;
 		assertTrue(max > 5 && level == 5);
 		assertEquals((float) level / max, menu.A().h().getMasterVolume(), 1e-6);
 		menu.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
-		assertEquals(level - 1, SaveManager.bestCount);
+		assertEquals(level - 1, SaveManager.volume);
 		for (int i = 0; i <= max; i++)
 			menu.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
-		assertEquals(max, SaveManager.bestCount);
+		assertEquals(max, SaveManager.volume);
 		assertEquals(1f, menu.A().g().getMasterVolume(), 1e-6);
 		Host.touch(menu, MotionEvent.ACTION_UP, x, y);
 		assertFalse(on.b_() || MainActivity.soundEnabled);
-		assertEquals(0, SaveManager.bestCount);
+		assertEquals(0, SaveManager.volume);
 		assertEquals(0f, menu.A().h().getMasterVolume(), 0);
 		menu.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
-		assertEquals(0, SaveManager.bestCount);
+		assertEquals(0, SaveManager.volume);
 	}
 
 	/** PLAY, after any other key, opens the town with each stage's high score, the total and the banner; Back closes it and hides the banner. */

@@ -20,8 +20,8 @@ public class VolumeKeyTest {
 	public void volumeKeysStayWithinBounds() {
 		main = Host.launch(MainActivity.class, new Intent());
 		MainActivity.soundEnabled = false;
-		SaveManager.highScore = 3;
-		SaveManager.bestCount = 3;
+		SaveManager.maxVolume = 3;
+		SaveManager.volume = 3;
 		press(KeyEvent.KEYCODE_VOLUME_UP, 3);
 		press(KeyEvent.KEYCODE_VOLUME_DOWN, 2);
 		assertEquals(2f / 3f, main.A().g().getMasterVolume(), 1e-5f);
@@ -29,19 +29,19 @@ public class VolumeKeyTest {
 		press(KeyEvent.KEYCODE_VOLUME_UP, 3);
 		assertTrue(MainActivity.soundEnabled);
 		assertEquals(1f, main.A().g().getMasterVolume(), 1e-5f);
-		SaveManager.bestCount = 1;
+		SaveManager.volume = 1;
 		press(KeyEvent.KEYCODE_VOLUME_DOWN, 0);
 		assertFalse(MainActivity.soundEnabled);
 		press(KeyEvent.KEYCODE_VOLUME_DOWN, 0);
 		press(KeyEvent.KEYCODE_VOLUME_UP, 1);
 		assertTrue(MainActivity.soundEnabled);
-		SaveManager.bestCount = 4;
+		SaveManager.volume = 4;
 		press(KeyEvent.KEYCODE_VOLUME_DOWN, 4);
 		press(KeyEvent.KEYCODE_VOLUME_UP, 4);
 	}
 
 	private void press(int key, int level) {
 		assertTrue(main.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
-		assertEquals(level, SaveManager.bestCount);
+		assertEquals(level, SaveManager.volume);
 	}
 }
