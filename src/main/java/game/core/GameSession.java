@@ -42,12 +42,12 @@ public class GameSession
     if (GameActivity.getTotalScore() + hud.boysDown.getCount() > GameActivity.getTotalScore())
     {
       GameActivity.stopWowSound();
-      GameActivity.gameScene.m().b(GameActivity.createRankTree(GameActivity.getTotalScore() + hud.boysDown.getCount()));
+      GameActivity.camera.m().b(GameActivity.createRankTree(GameActivity.getTotalScore() + hud.boysDown.getCount()));
     }
     else
     {
       GameActivity.stopOhhSound();
-      GameActivity.gameScene.m().b(GameActivity.snowmanSprite);
+      GameActivity.camera.m().b(GameActivity.snowmanSprite);
     }
   }
 

@@ -37,8 +37,8 @@ public class Hud
     this.allBoys.setLabel("All Boys in Game: ");
     // This counter gets no label and is never passed to showFloatingText here.
     this.thrownSnowballs = new LabeledCounter();
-    // GameActivity.gameScene must already exist when a Hud is constructed.
-    this.hudLayer = new org.anddev.andengine.d.d.a_2(GameActivity.gameScene);
+    // GameActivity.camera must already exist when a Hud is constructed.
+    this.hudLayer = new org.anddev.andengine.d.d.a_2(GameActivity.camera);
   }
 
   private org.anddev.andengine.d.d.a_2 prepareHudLayer()
@@ -62,7 +62,7 @@ public class Hud
       org.anddev.andengine.d.g.a_2 text = new org.anddev.andengine.d.g.a_2(0.0F, 0.0F, GameActivity.font, counter.getLabel() + counter.getCount(), counter.getLabel().length() + " XXXXXXX".length());
       ScreenLayout.resetToScreenSize(text);
       text.a_(0.1F * ScreenLayout.getHalfScreenWidth(), text.F() + 1.5F * text.F() * line);
-      GameActivity.gameScene.m().b(text);
+      GameActivity.camera.m().b(text);
     }
     catch (Exception exception)
     {
@@ -70,7 +70,7 @@ public class Hud
       org.anddev.andengine.d.g.a_2 fallbackText = new org.anddev.andengine.d.g.a_2(0.0F, 0.0F, GameActivity.font, counter.getLabel() + " 0", counter.getLabel().length() + " XXXXXXX".length());
       ScreenLayout.resetToScreenSize(fallbackText);
       fallbackText.a_(0.1F * ScreenLayout.getHalfScreenWidth(), fallbackText.F() + 1.5F * fallbackText.F() * line);
-      GameActivity.gameScene.m().b(fallbackText);
+      GameActivity.camera.m().b(fallbackText);
     }
   }
 

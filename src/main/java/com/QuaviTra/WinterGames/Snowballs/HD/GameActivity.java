@@ -319,13 +319,13 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		// counter is touched.
 		resetGameState();
 
-		physicsWorld.a(this);
+		scene.a(this);
 
 		w.a(new org.anddev.andengine.d.h.c_2());
 
 		mapSprite = new org.anddev.andengine.d.f.d_2(0, 0, mapRegion);
 		ScreenLayout.resetToScreenSize(mapSprite);
-		physicsWorld.a(mapSprite, 0);
+		scene.a(mapSprite, 0);
 
 		snowmanSprite = new GameBackgroundSprite(this, 0, 0, snowmanRegion);
 		ScreenLayout.resetToLargeSize(snowmanSprite);
@@ -357,7 +357,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		// throwAngle with throwAngle - 0.1 and then the reverse.
 		GameActivity.throwAngle = ballCounterSprite.k();
 
-		gameScene.m().b((org.anddev.andengine.d.c_2) ballCounterSprite);
+		camera.m().b((org.anddev.andengine.d.c_2) ballCounterSprite);
 
 		createSnowEmitters();
 
@@ -365,14 +365,14 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		ScreenLayout.resetToScreenSize(pauseText);
 		pauseText.a_(ScreenLayout.getHalfScreenWidth() - pauseText.E() / 2.0f, ScreenLayout.getHalfScreenHeight()
 				- pauseText.F() / 2.0f);
-		gameScene.m().a(pauseText, 1);
+		camera.m().a(pauseText, 1);
 		pauseText.a(false);
 
 
 		pauseHintText = new org.anddev.andengine.d.g.a_2(0, 0, font, "press Menu to Play", "press Menu to Play".length());
 		ScreenLayout.resetToScreenSize(pauseHintText);
 		pauseHintText.a_(ScreenLayout.getHalfScreenWidth() - pauseHintText.E() / 2.0f, pauseText.F() + pauseHintText.F() + 5.0f);
-		gameScene.m().a(pauseHintText, 1);
+		camera.m().a(pauseHintText, 1);
 		pauseHintText.a(false);
 		
 		
@@ -382,14 +382,14 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		scoreText.a_(ScreenLayout.getHalfScreenWidth() - scoreText.d() / 2, ScreenLayout.getScreenHeight() - scoreText.f() * 1.2f);
 		scoreText.a("score: 0");
 
-		gameScene.m().b((org.anddev.andengine.d.c_2) scoreText);
+		camera.m().b((org.anddev.andengine.d.c_2) scoreText);
 
 		// The capacity is 13 characters, so "WAVE " leaves room for eight digits.
 		waveText = new org.anddev.andengine.d.g.a_2(0, 0, font, "WAVE 0", "WAVE: XXXXXXX".length());
 		ScreenLayout.resetToScreenSize(waveText);
 		waveText.a_(ScreenLayout.getHalfScreenWidth() - waveText.d() / 2, ScreenLayout.getHalfScreenHeight() - waveText.f() / 2.0f);
 
-		gameScene.m().b((org.anddev.andengine.d.c_2) waveText);
+		camera.m().b((org.anddev.andengine.d.c_2) waveText);
 
 		waveText.a(false);
 
@@ -399,12 +399,12 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 		lifeIcon.b(3);
 
-		gameScene.m().b((org.anddev.andengine.d.c_2) lifeIcon);
+		camera.m().b((org.anddev.andengine.d.c_2) lifeIcon);
 
 		dropSprite = new GiftSprite(this, ScreenLayout.getHalfScreenWidth(), ScreenLayout.getHalfScreenHeight(), giftIconRegion);
-		physicsWorld.b((org.anddev.andengine.d.c_2) dropSprite);
+		scene.b((org.anddev.andengine.d.c_2) dropSprite);
 
-		physicsWorld.a((org.anddev.andengine.d.d.e_2) dropSprite);
+		scene.a((org.anddev.andengine.d.d.e_2) dropSprite);
 	}
 
 	private void createSnowEmitters() {
@@ -439,7 +439,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		snowEmitter.a(expire);
 
 		snowEmitter.b(false);
-		gameScene.m().a(snowEmitter, 0);
+		camera.m().a(snowEmitter, 0);
 
 		giftSpawnArea = new org.anddev.andengine.d.b.a.c_2(ScreenLayout.getScreenWidth() * 0.5f, ScreenLayout.getScreenHeight() * 0.5f
 				+ 20, 40);
@@ -470,7 +470,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		giftEmitter.a(expire2);
 
 		giftEmitter.b(false);
-		gameScene.m().a(giftEmitter, 0);
+		camera.m().a(giftEmitter, 0);
 	}
 
 	private void resetGameState() {
@@ -546,10 +546,10 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		backgroundMusic.f();
 	}
 
-	public static org.anddev.andengine.c.a.a_2 gameScene;
-	org.anddev.andengine.c.b.b_2 sceneTouchListener = new GameCollisionUpdater(this);
+	public static org.anddev.andengine.c.a.a_2 camera;
+	org.anddev.andengine.c.b.b_2 collisionUpdater = new GameCollisionUpdater(this);
 
-	private org.anddev.andengine.c.a.a.a_2 engineOptions = new org.anddev.andengine.c.a.a.a_2();
+	private org.anddev.andengine.c.a.a.a_2 hud = new org.anddev.andengine.c.a.a.a_2();
 
 	@Override
 	protected int p() {
@@ -615,7 +615,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		// of zero, and nextInt then throws.
 		character.a_(random.nextInt((int) (ScreenLayout.getScreenWidth() * 0.8f)) + (int) (ScreenLayout.getScreenWidth() * 0.1f),
 				random.nextInt((int) (ScreenLayout.getScreenHeight() * 0.7f)) + (int) (ScreenLayout.getScreenHeight() * 0.3f));
-		physicsWorld.a(character, 1);
+		scene.a(character, 1);
 	}
 
 	final void spawnFallingGift() {
@@ -625,9 +625,9 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		
 		// nextInt needs a positive bound, so E() of the gift must be less than the screen width.
 		final int offsetX = random.nextInt(ScreenLayout.getScreenWidth() - (int) dropSprite.E());
-		final int offsetY = (int) gameScene.h() / 3;
+		final int offsetY = (int) camera.h() / 3;
 
-		// offsetY must be at least 1, so gameScene.h() must be 3 or more. y then lies from half
+		// offsetY must be at least 1, so camera.h() must be 3 or more. y then lies from half
 		// the screen height minus offsetY up to one below half the height.
 		final float verticalOffset = random.nextInt(offsetY);
 
@@ -659,7 +659,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 				gameData.getHud().shots.increment();
 
-				gameScene.m().b((org.anddev.andengine.d.c_2) ball);
+				camera.m().b((org.anddev.andengine.d.c_2) ball);
 
 			} catch (Exception e) {
 				return;
@@ -826,24 +826,24 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 			e.getStackTrace();
 		}
 		try {
-			physicsWorld.c();
+			scene.c();
 		} catch (Exception e) {
 		}
 
 		try {
-			physicsWorld.c(dropSprite);
+			scene.c(dropSprite);
 		} catch (Exception e) {
 		}
 
 		// The cast selects the d_2 overload for null. It clears the handler that createScene
-		// registered with physicsWorld.a(this).
-		physicsWorld.a((org.anddev.andengine.d.d.d_2) null);
+		// registered with scene.a(this).
+		scene.a((org.anddev.andengine.d.d.d_2) null);
 
-		gameScene.m().n();
+		camera.m().n();
 		// giftEmitter is re-added at layer 0 after n(), so it stays on the scene.
-		gameScene.m().a(giftEmitter, 0);
+		camera.m().a(giftEmitter, 0);
 
-		physicsWorld.a(gameData.finishRound());
+		scene.a(gameData.finishRound());
 
 
 		try {
@@ -960,9 +960,9 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 		case KeyEvent.KEYCODE_BACK:
 			
-			// The result of physicsWorld.b() decides the path: false asks for confirmation, and
+			// The result of scene.b() decides the path: false asks for confirmation, and
 			// true returns to the main menu at once.
-			if(!physicsWorld.b()){
+			if(!scene.b()){
 				showExitDialog(this);
 			}else {
 				returnToMainMenu();
@@ -987,10 +987,10 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 		case KeyEvent.KEYCODE_MENU: 
 
-			// This pauses only when w.a() is true and physicsWorld.b() is false. Every other case
+			// This pauses only when w.a() is true and scene.b() is false. Every other case
 			// resumes.
 			if (w.a()) { 
-				if (!physicsWorld.b()) { 
+				if (!scene.b()) { 
 					pauseGame();
 					break;
 				}
@@ -1058,11 +1058,11 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	@Override
 	public org.anddev.andengine.c.a_2 d() {
 
-		gameScene = new org.anddev.andengine.c.a.a_2(0f, 0f, ScreenLayout.getScreenWidth(), ScreenLayout.getScreenHeight());
-		gameScene.a(this.engineOptions);
+		camera = new org.anddev.andengine.c.a.a_2(0f, 0f, ScreenLayout.getScreenWidth(), ScreenLayout.getScreenHeight());
+		camera.a(this.hud);
 
 
-		final org.anddev.andengine.c.a_2 engine = new org.anddev.andengine.c.a_2(new org.anddev.andengine.c.c.a_2(true, org.anddev.andengine.c.c.b_2.LANDSCAPE, new org.anddev.andengine.c.c.a.c_2(ScreenLayout.getScreenWidth(), ScreenLayout.getScreenHeight()), gameScene).b(true).a(true));
+		final org.anddev.andengine.c.a_2 engine = new org.anddev.andengine.c.a_2(new org.anddev.andengine.c.c.a_2(true, org.anddev.andengine.c.c.b_2.LANDSCAPE, new org.anddev.andengine.c.c.a.c_2(ScreenLayout.getScreenWidth(), ScreenLayout.getScreenHeight()), camera).b(true).a(true));
 
 		try {
 			// Touch extensions are added only when supported. A TouchSupportException is ignored,
@@ -1097,25 +1097,25 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		}
 	}
 
-	public static org.anddev.andengine.d.d.b_2 physicsWorld;
+	public static org.anddev.andengine.d.d.b_2 scene;
 
 	@Override
 	public org.anddev.andengine.d.d.b_2 f() {
 		
-		GameActivity.physicsWorld = new org.anddev.andengine.d.d.b_2(1);
+		GameActivity.scene = new org.anddev.andengine.d.d.b_2(1);
 
 		this.splashSprite = new org.anddev.andengine.d.f.d_2(0, 0, this.splashRegion);
 
 		ScreenLayout.resetToScreenSize(this.splashSprite);
 
-		gameScene.m().b((org.anddev.andengine.d.c_2) this.splashSprite);
+		camera.m().b((org.anddev.andengine.d.c_2) this.splashSprite);
 
-		physicsWorld.a(false);
+		scene.a(false);
 
 		final GameLoader loader = new GameLoader(this);
 		runOnUiThread(new GameLoaderStarter(this, loader));
 
-		return physicsWorld;
+		return scene;
 	}
 
 	public void loadSavedScores() {
@@ -1176,7 +1176,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 				// picked up and the method returns, so one touch takes at most one ball and never
 				// also throws.
 				if (snowballPool.slots[i].enemy.b_() && snowballPool.slots[i].enemy.a(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
-					physicsWorld.q();
+					scene.q();
 					snowballPool.slots[i].enemy.a(false);
 					snowballPool.slots[i].enemy.q();
 

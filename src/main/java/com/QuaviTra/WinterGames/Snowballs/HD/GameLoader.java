@@ -21,9 +21,9 @@ class GameLoader extends AsyncTask<Object, Void, Object> {
 			activity.loadGameTextures();
 			activity.createScene();
 			activity.splashSprite.a(false);
-			GameActivity.gameScene.m().c(activity.splashSprite);
-			GameActivity.physicsWorld.a(true);
-			activity.A().a(activity.sceneTouchListener);
+			GameActivity.camera.m().c(activity.splashSprite);
+			GameActivity.scene.a(true);
+			activity.A().a(activity.collisionUpdater);
 			activity.scheduleSpawnTimer();
 			activity.scheduleGiftTimer();
 			activity.showWave(GameActivity.gameData.getShots());

@@ -33,14 +33,14 @@ class GameShotListener implements org.anddev.andengine.f.a.g {
 		try {
 			sprite.a(false);
 			sprite.b(0);
-			GameActivity.gameScene.m().b((org.anddev.andengine.d.d.e_2) sprite);
-			GameActivity.physicsWorld.q();
+			GameActivity.camera.m().b((org.anddev.andengine.d.d.e_2) sprite);
+			GameActivity.scene.q();
 			// Two 0.1 s steps run in sequence: 0 to -10 and back to 0, alongside 1 to 0.5 and back
 			// to 1, for 0.2 s in total.
 			org.anddev.andengine.d.a.i _face = new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.l(
 					new org.anddev.andengine.d.a.h(0.1f, 0.0f, -10.0f), new org.anddev.andengine.d.a.h(0.1f, -10.0f, 0.0f)), new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.a_2(0.1f, 1.0f, 0.5f),
 					new org.anddev.andengine.d.a.a_2(0.1f, 0.5f, 1.0f)));
-			GameActivity.physicsWorld.a(_face);
+			GameActivity.scene.a(_face);
 			GameActivity.giftSpawnArea.a(sprite.h(), sprite.i());
 			GameActivity.giftEmitter.b(true);
 			// spawnWaveTask runs 50 ms after the emitter call.

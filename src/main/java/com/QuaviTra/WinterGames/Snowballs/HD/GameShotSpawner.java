@@ -29,8 +29,8 @@ class GameShotSpawner implements Runnable {
 			org.anddev.andengine.d.a.h mod = new org.anddev.andengine.d.a.h(3.0f, scene.i() - _face.E(),
 					scene.i() - ScreenLayout.getScreenHeight() / 5.0f, org.anddev.andengine.f.a.a.b_2.a());
 			_face.a(mod);
-			GameActivity.gameScene.m().a(_face, 0);
-			GameActivity.gameScene.m().a((org.anddev.andengine.d.d.e_2) _face);
+			GameActivity.camera.m().a(_face, 0);
+			GameActivity.camera.m().a((org.anddev.andengine.d.d.e_2) _face);
 		} catch (Exception e) {
 		}
 	}

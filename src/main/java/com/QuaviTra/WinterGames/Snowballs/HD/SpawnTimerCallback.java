@@ -13,7 +13,7 @@ class SpawnTimerCallback implements org.anddev.andengine.c.b.c.TimerCallback {
 
 	@Override
 	public void a(org.anddev.andengine.c.b.c.b_2 pTimerHandler) {
-		if (GameActivity.physicsWorld.b()) {
+		if (GameActivity.scene.b()) {
 			return;
 		}
 		if (!GameActivity.gameData.hasSnowballs()) {

@@ -63,7 +63,7 @@ public class GameTest {
 				pause(game);
 			launch(n);
 			assertNull(ShadowToast.getLatestToast());
-			final org.anddev.andengine.d.c_2 map = GameActivity.physicsWorld.getChild(0);
+			final org.anddev.andengine.d.c_2 map = GameActivity.scene.getChild(0);
 			assertEquals(ScreenLayout.getScreenWidth(), map.E(), 0.5);
 			assertEquals(ScreenLayout.getScreenHeight(), map.F(), 0.5);
 			final Slot<Enemy>[] slots = GameActivity.characterPool.slots;
@@ -203,7 +203,7 @@ public class GameTest {
 	public void resultScreenSavesRecord() {
 		launch(2);
 		throwAtFirstStill();
-		runUntil(GameActivity.physicsWorld::b);
+		runUntil(GameActivity.scene::b);
 		assertEquals(Arrays.asList("Score: 1", "Shots: 1", "Accuracy: 100", "Caught snowBall: 0", "Pick up snowBall Gift: 0",
 				"Boys Down: 1", "All Boys in Game: 3"), Host.texts(hudLayer()));
 		TreeSprite tree = null;
@@ -213,7 +213,7 @@ public class GameTest {
 		assertNotNull(tree);
 		assertEquals(1, tree.getCurrentTileIndex());
 		assertNull(GameActivity.snowmanSprite.c_());
-		final org.anddev.andengine.d.c_2 result = GameActivity.physicsWorld.getChildScene();
+		final org.anddev.andengine.d.c_2 result = GameActivity.scene.getChildScene();
 		assertTrue(GameActivity.replayButton.c_() == result && GameActivity.exitButton.c_() == result);
 		assertTrue(SaveManager.hasRecords(game));
 		assertEquals(1, SaveManager.loadStats(game).getSecond().getCount());
@@ -248,7 +248,7 @@ public class GameTest {
 		for (int i = 0; i < 3; i++) {
 			pause(game);
 			launch(i == 0 ? 5 : 1);
-			runUntil(GameActivity.physicsWorld::b);
+			runUntil(GameActivity.scene::b);
 			if (i == 0)
 				Host.tap(game, GameActivity.replayButton);
 			else if (i == 1)
