@@ -74,7 +74,7 @@ public class MainActivity extends LayoutGameActivity {
 	public static boolean introSkipped = false;
 	public static boolean soundEnabled;
 	public static boolean soundSettingUnset;
-	public static float playButtonY = 0;
+	public static float playButtonScale = 0;
 	public static boolean playButtonDisabled = false;
 	private org.anddev.andengine.c.a.a_2 camera;
 	private org.anddev.andengine.opengl.c.a.a.a_2 splashAtlas;
@@ -83,8 +83,8 @@ public class MainActivity extends LayoutGameActivity {
 	org.anddev.andengine.d.f.d_2 splashSprite;
 	private org.anddev.andengine.a.a.a_2 backgroundMusic;
 	private org.anddev.andengine.d.f.d_2 menuBackgroundSprite;
-	private org.anddev.andengine.d.f.d_2 boySprite2;
-	private org.anddev.andengine.d.f.d_2 soundHandleSprite; 
+	private org.anddev.andengine.d.f.d_2 twitterButton;
+	private org.anddev.andengine.d.f.d_2 facebookButton; 
 	private org.anddev.andengine.d.f.d_2 soundOnSprite;
 	private org.anddev.andengine.d.f.d_2 soundOffSprite;
 	private SoundToggle soundToggle;
@@ -112,13 +112,13 @@ public class MainActivity extends LayoutGameActivity {
 
 	private org.anddev.andengine.opengl.c.a.a.a_2 font24Atlas;
 
-	private static org.anddev.andengine.d.f.a_2 volumeBar;
+	private static org.anddev.andengine.d.f.a_2 christmasTree;
 
 	private ItemSlots itemSlots = new ItemSlots();
-	private org.anddev.andengine.c.a.a.a_2 blankLayer = new org.anddev.andengine.c.a.a.a_2();
+	private org.anddev.andengine.c.a.a.a_2 hud = new org.anddev.andengine.c.a.a.a_2();
 
 	Handler handler = new Handler();
-	Runnable adRunnable = new MainExitTask(this);
+	Runnable exitTask = new MainExitTask(this);
 
 	/**
 	 * soundToggle must already be loaded, since the starting state is taken from it.
@@ -153,35 +153,35 @@ public class MainActivity extends LayoutGameActivity {
 	}
 
 	/**
-	 * t and n are the placement coordinates. Variation 1 or 2 moves between n and n - 5 and back
-	 * at 0.2 s or 0.15 s per leg. Variation 3 plays frames 0-2 at 500 ms and moves between t and t
+	 * x and y are the placement coordinates. Variation 1 or 2 moves between y and y - 5 and back
+	 * at 0.2 s or 0.15 s per leg. Variation 3 plays frames 0-2 at 500 ms and moves between x and x
 	 * - 5. Variations 4 and 5 play frames 0-2 at 600 ms and 400 ms. Variation 6 alternates between
 	 * 5 and -5 at 0.5 s per leg. Any other value leaves the sprite static.
 	 */
-	private org.anddev.andengine.d.f.a_2 createAnimatedSprite(float t, float n,
-			org.anddev.andengine.opengl.c.e.d_2 TNTBarrelRegion, int variation) {
-		final org.anddev.andengine.d.f.a_2 sprite = new org.anddev.andengine.d.f.a_2(0, 0, TNTBarrelRegion);
+	private org.anddev.andengine.d.f.a_2 createAnimatedSprite(float x, float y,
+			org.anddev.andengine.opengl.c.e.d_2 region, int variation) {
+		final org.anddev.andengine.d.f.a_2 sprite = new org.anddev.andengine.d.f.a_2(0, 0, region);
 		ScreenLayout.resetToScreenSize(sprite);
 		sprite.b(sprite.E() / 2, sprite.F());
-		sprite.a_(t, n);
+		sprite.a_(x, y);
 		sprite.b(2);
 		if (variation == 1)
 			sprite.a(new org.anddev.andengine.d.a.f_2(
-					new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.h(0.2f, n,
-							n - 5), new org.anddev.andengine.d.a.h(0.2f, n - 5, n))));
+					new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.h(0.2f, y,
+							y - 5), new org.anddev.andengine.d.a.h(0.2f, y - 5, y))));
 		if (variation == 2)
 			sprite.a(new org.anddev.andengine.d.a.f_2(
-					new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.h(0.15f, n,
-							n - 5), new org.anddev.andengine.d.a.h(0.15f, n - 5, n))));
+					new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.h(0.15f, y,
+							y - 5), new org.anddev.andengine.d.a.h(0.15f, y - 5, y))));
 		if (variation == 3) {
 			// Three durations, one for each of frames 0 to 2. The boy regions are cut 2 by 2,
 			// which gives four tiles.
 			long[] ani = { 500, 500, 500 };
 			sprite.a(ani, 0, 2, true);
 			sprite.a(new org.anddev.andengine.d.a.f_2(
-					new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.g(0.7f, t,
-							t - 5), new org.anddev.andengine.d.a.g(0.7f, t - 5,
-							t))));
+					new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.g(0.7f, x,
+							x - 5), new org.anddev.andengine.d.a.g(0.7f, x - 5,
+							x))));
 		}
 		if (variation == 4) {
 			long[] ani = { 600, 600, 600 };
@@ -324,63 +324,63 @@ public class MainActivity extends LayoutGameActivity {
 	}
 
 	// the tree's decoration frame grows with the total score
-	private org.anddev.andengine.d.f.a_2 createVolumeBar(final int totalScore) {
-		// volumeBar and treeRegion are static, so each call replaces the shared bar. treeRegion is
+	private org.anddev.andengine.d.f.a_2 createChristmasTree(final int totalScore) {
+		// christmasTree and treeRegion are static, so each call replaces the shared tree. treeRegion is
 		// set by loadTextures, which must run first.
-		volumeBar = new MainLogoSprite(this, 480, 60,
+		christmasTree = new MainLogoSprite(this, 480, 60,
 				MainActivity.treeRegion);
-		volumeBar.b(0);
+		christmasTree.b(0);
 
 		// Frame by total: 0 gives 0, 1-99 gives 1, 100-249 gives 2, 250-449 gives 3, 450-599 gives
 		// 4, 600-799 gives 5. For example, 300 selects frame 3. Negative totals keep frame 0 from
 		// the line above.
 		if (totalScore == 0) {
-			volumeBar.b(0);
+			christmasTree.b(0);
 		}
 
 		if (totalScore > 0 && totalScore < 100) {
 
-			volumeBar.b(1);
+			christmasTree.b(1);
 		}
 
 		if (totalScore >= 100 && totalScore < 250) {
 
-			volumeBar.b(2);
+			christmasTree.b(2);
 		}
 
 		if (totalScore >= 250 && totalScore < 450) {
-			volumeBar.b(3);
+			christmasTree.b(3);
 		}
 
 		if (totalScore >= 450 && totalScore < 600) {
-			volumeBar.b(4);
+			christmasTree.b(4);
 		}
 
 		if (totalScore >= 600 && totalScore < 800) {
-			volumeBar.b(5);
+			christmasTree.b(5);
 		}
 		// From 800 up, frames 6 to 8 cycle at 200 ms each instead of a fixed frame. Exactly 800
 		// reaches this stage, while the greeting in createHighScoreScene needs more than 800.
 		if (totalScore >= 800) {
-			final long[] TNTBarrelREGIONANIMATION = { 200, 200, 200 };
-			volumeBar.a(TNTBarrelREGIONANIMATION, 6, 8, true);
+			final long[] frameDurations = { 200, 200, 200 };
+			christmasTree.a(frameDurations, 6, 8, true);
 		}
-		volumeBar.b(volumeBar.E() / 2, volumeBar.F());
-		volumeBar.d(volumeBar.E() / 2, volumeBar.F());
-		volumeBar
+		christmasTree.b(christmasTree.E() / 2, christmasTree.F());
+		christmasTree.d(christmasTree.E() / 2, christmasTree.F());
+		christmasTree
 				.a(new org.anddev.andengine.d.a.i(
 						new org.anddev.andengine.d.a.f_2(
 								new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.j(1f, 3,
 										0), new org.anddev.andengine.d.a.j(1f, 0,
 										-3), new org.anddev.andengine.d.a.j(1f, -3, 0),
 										new org.anddev.andengine.d.a.j(1f, 0, 3))),
-						new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.k(1f, volumeBar
+						new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.k(1f, christmasTree
 								.l(),
-								volumeBar.l() * 1.05f),
-								new org.anddev.andengine.d.a.k(1f, volumeBar.l() * 1.05f,
-										volumeBar.l())))));
+								christmasTree.l() * 1.05f),
+								new org.anddev.andengine.d.a.k(1f, christmasTree.l() * 1.05f,
+										christmasTree.l())))));
 
-		return volumeBar;
+		return christmasTree;
 	}
 
 	private boolean canApplyVolumeAction(final VolumeAction volumeAction) {
@@ -523,7 +523,7 @@ public class MainActivity extends LayoutGameActivity {
 				1024, 1024, org.anddev.andengine.opengl.c.f_2.f);
 		org.anddev.andengine.opengl.c.a.a.b_2.a(this.treeAtlas,
 				new EmptyTextureSource(1024, 1024), 0, 0);
-		// The tree image is cut 4 by 4 into 16 tiles. The volume bar uses frames 0 to 8.
+		// The tree image is cut 4 by 4 into 16 tiles. The Christmas tree uses frames 0 to 8.
 		MainActivity.treeRegion = org.anddev.andengine.opengl.c.a.a.b_2
 				.a(this.treeAtlas, this, "mainScreen/ChrTree.png", 0,
 						0, 4, 4);
@@ -612,8 +612,8 @@ public class MainActivity extends LayoutGameActivity {
 
 		this.townSprite = new org.anddev.andengine.d.f.d_2(0, 0, townRegion);
 
-		// Texture-pack indices used on this screen: 0 handle, 1 barn, 2 house, 3 tree, 4 building,
-		// 5 sound off, 6 sound on, 7 boySprite2, 8 sign. They must match the order in res.xml.
+		// Texture-pack indices used on this screen: 0 Facebook, 1 barn, 2 house, 3 tree, 4 building,
+		// 5 sound off, 6 sound on, 7 Twitter, 8 sign. They must match the order in res.xml.
 		this.treeSprite = new MainStageOneButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(3));
 
@@ -719,7 +719,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.signSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(
 				new org.anddev.andengine.d.a.a_2(2, 10, 0.5f), new org.anddev.andengine.d.a.a_2(2, 0.5f, 10))));
 
-		this.townSprite.b(this.createVolumeBar(this.getTotalScore()));
+		this.townSprite.b(this.createChristmasTree(this.getTotalScore()));
 		highScoreScene.b((org.anddev.andengine.d.c_2) ScreenLayout.resetToScreenSize(this.townSprite));
 		this.primaryText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"Total", "Total".length());
@@ -791,7 +791,7 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.resetTextToScreenSize(this.playButton);
 		// The value is captured before the button is moved. It serves as both ends of the 1 s
 		// back-and-forth pair, going from the value to the value plus 0.1 and back.
-		MainActivity.playButtonY = this.playButton.k();
+		MainActivity.playButtonScale = this.playButton.k();
 		this.playButton.a_(ScreenLayout.getHalfScreenWidth()
 				- (this.playButton.E() / 2),
 				ScreenLayout.getHalfScreenHeight()
@@ -799,9 +799,9 @@ public class MainActivity extends LayoutGameActivity {
 		this.playButton
 				.a(new org.anddev.andengine.d.a.f_2(
 						new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.k(1f,
-								MainActivity.playButtonY, MainActivity.playButtonY +0.1f), new org.anddev.andengine.d.a.k(1f,
-										MainActivity.playButtonY + 0.1f,
-										MainActivity.playButtonY))));
+								MainActivity.playButtonScale, MainActivity.playButtonScale +0.1f), new org.anddev.andengine.d.a.k(1f,
+										MainActivity.playButtonScale + 0.1f,
+										MainActivity.playButtonScale))));
 		this.scene.b((org.anddev.andengine.d.c_2) this.playButton);
 		// When playButtonDisabled is set, the button is still drawn but is not registered with the
 		// scene.
@@ -809,38 +809,38 @@ public class MainActivity extends LayoutGameActivity {
 			this.scene.a((org.anddev.andengine.d.d.e_2) this.playButton);
 		}
 
-		this.boySprite2 = new MainTwitterButton(MainActivity.this, 0, 0,
+		this.twitterButton = new MainTwitterButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(7));
 
-		ScreenLayout.resetToHalfScreenSize(this.boySprite2);
+		ScreenLayout.resetToHalfScreenSize(this.twitterButton);
 
-		this.boySprite2.a_( (ScreenLayout.getScreenWidth())-this.boySprite2.E()*1.1f,ScreenLayout.getScreenHeight()-this.boySprite2.F()*1.15f*2);
+		this.twitterButton.a_( (ScreenLayout.getScreenWidth())-this.twitterButton.E()*1.1f,ScreenLayout.getScreenHeight()-this.twitterButton.F()*1.15f*2);
 
-		this.soundHandleSprite = new MainFacebookButton(MainActivity.this, 0, 0,
+		this.facebookButton = new MainFacebookButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(0));
 
-		ScreenLayout.resetToHalfScreenSize(this.soundHandleSprite);
-		this.soundHandleSprite.a_( (ScreenLayout.getScreenWidth())-this.soundHandleSprite.E()*1.1f,ScreenLayout.getScreenHeight()-this.soundHandleSprite.F()*1.2f);
+		ScreenLayout.resetToHalfScreenSize(this.facebookButton);
+		this.facebookButton.a_( (ScreenLayout.getScreenWidth())-this.facebookButton.E()*1.1f,ScreenLayout.getScreenHeight()-this.facebookButton.F()*1.2f);
 
-		this.camera.m().b((org.anddev.andengine.d.c_2) this.boySprite2);
-		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.boySprite2);
-		this.camera.m().b((org.anddev.andengine.d.c_2) this.soundHandleSprite);
-		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.soundHandleSprite);
+		this.camera.m().b((org.anddev.andengine.d.c_2) this.twitterButton);
+		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.twitterButton);
+		this.camera.m().b((org.anddev.andengine.d.c_2) this.facebookButton);
+		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.facebookButton);
 
 		this.soundOnSprite = new MainSoundButton(MainActivity.this, 0, 0,
 				this.texturePackRegions.getRegion(6));
 
 		ScreenLayout.resetToHalfScreenSize(this.soundOnSprite);
-		// Both sound icons are placed from boySprite2's size, so boySprite2 must be created before
+		// Both sound icons are placed from twitterButton's size, so twitterButton must be created before
 		// them. The on and off icons share one spot, and only one is visible at a time.
-		this.soundOnSprite.a_( (ScreenLayout.getScreenWidth())-this.boySprite2.E()*1.1f,this.boySprite2.F()*0.15f);
+		this.soundOnSprite.a_( (ScreenLayout.getScreenWidth())-this.twitterButton.E()*1.1f,this.twitterButton.F()*0.15f);
 		this.camera.m().b((org.anddev.andengine.d.c_2) this.soundOnSprite);
 		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.soundOnSprite);
 
 		this.soundOffSprite = new org.anddev.andengine.d.f.d_2(0, 0,
 				this.texturePackRegions.getRegion(5));
 		ScreenLayout.resetToHalfScreenSize(this.soundOffSprite);
-		this.soundOffSprite.a_( (ScreenLayout.getScreenWidth())-this.boySprite2.E()*1.1f,this.boySprite2.F()*0.15f);
+		this.soundOffSprite.a_( (ScreenLayout.getScreenWidth())-this.twitterButton.E()*1.1f,this.twitterButton.F()*0.15f);
 		// Only the "on" icon is registered for touch; the "off" icon is attached for display only.
 		this.camera.m().b((org.anddev.andengine.d.c_2) this.soundOffSprite);
 
@@ -981,7 +981,7 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.measureScreen(this);
 		this.camera = new org.anddev.andengine.c.a.a_2(0, 0,
 				ScreenLayout.getScreenWidth(), ScreenLayout.getScreenHeight());
-		camera.a(blankLayer);
+		camera.a(hud);
 
 		return new org.anddev.andengine.c.a_2(
 				new org.anddev.andengine.c.c.a_2(true, org.anddev.andengine.c.c.b_2.LANDSCAPE,
@@ -1022,9 +1022,9 @@ public class MainActivity extends LayoutGameActivity {
 				(org.anddev.andengine.d.c_2) ScreenLayout.resetToScreenSize(this.splashSprite));
 		this.scene.a(false);
 		
-		final MainLoadTask highScoreLabel = new MainLoadTask(this);
+		final MainLoadTask loadTask = new MainLoadTask(this);
 
-		this.runOnUiThread(new MainTaskStarter(this,highScoreLabel));
+		this.runOnUiThread(new MainTaskStarter(this,loadTask));
 		return this.scene;
 	}
 

@@ -47,8 +47,8 @@ class MainLoadTask extends AsyncTask<Object, Void, Object> {
 		super.onPostExecute(object);
 		if (object.toString().equals("error")) {
 			Toast.makeText(activity, "We are sorry but your device is not supported", Toast.LENGTH_LONG).show();
-			// adRunnable runs 3 s after the toast is shown.
-			activity.handler.postDelayed(activity.adRunnable, 3000);
+			// exitTask runs 3 s after the toast is shown.
+			activity.handler.postDelayed(activity.exitTask, 3000);
 		}
 	}
 }

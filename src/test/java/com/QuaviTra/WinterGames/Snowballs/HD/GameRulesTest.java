@@ -38,7 +38,7 @@ public class GameRulesTest {
 	public void treeStageBands() throws Exception {
 		assertBands(GameActivity::createRankTree);
 		MainActivity main = Host.launch(MainActivity.class, new Intent());
-		Method bar = MainActivity.class.getDeclaredMethod("createVolumeBar", int.class);
+		Method bar = MainActivity.class.getDeclaredMethod("createChristmasTree", int.class);
 		bar.setAccessible(true);
 		assertBands(total -> {
 			try {

@@ -72,7 +72,7 @@ public class MenuTest {
 		assertFalse(sprite(menu, "soundOnSprite").b_());
 		assertTrue(sprite(menu, "soundOffSprite").b_());
 		final org.anddev.andengine.d.c_2 hud = menu.A().getCamera().m();
-		assertTrue(sprite(menu, "boySprite2").c_() == hud && sprite(menu, "soundHandleSprite").c_() == hud);
+		assertTrue(sprite(menu, "twitterButton").c_() == hud && sprite(menu, "facebookButton").c_() == hud);
 	}
 
 	/** The sound icon toggles ON and MUTE and saves it; the volume keys step the level within 0..max. */
@@ -169,11 +169,11 @@ public class MenuTest {
 	@Test
 	public void socialButtonsOpenPages() throws Exception {
 		final MainActivity menu = Host.launch(MainActivity.class, new Intent());
-		Host.tap(menu, sprite(menu, "soundHandleSprite"));
+		Host.tap(menu, sprite(menu, "facebookButton"));
 		Intent intent = next(menu);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString().startsWith("https://www.facebook.com/"));
-		Host.tap(menu, sprite(menu, "boySprite2"));
+		Host.tap(menu, sprite(menu, "twitterButton"));
 		intent = next(menu);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString().startsWith("https://twitter.com/"));
