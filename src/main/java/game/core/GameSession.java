@@ -41,12 +41,12 @@ public class GameSession
     // This holds only when boysDown is positive, barring overflow.
     if (GameActivity.getTotalScore() + hud.boysDown.getCount() > GameActivity.getTotalScore())
     {
-      GameActivity.stopWowSound();
+      GameActivity.playWowSound();
       GameActivity.camera.m().b(GameActivity.createRankTree(GameActivity.getTotalScore() + hud.boysDown.getCount()));
     }
     else
     {
-      GameActivity.stopOhhSound();
+      GameActivity.playOhhSound();
       GameActivity.camera.m().b(GameActivity.snowmanSprite);
     }
   }

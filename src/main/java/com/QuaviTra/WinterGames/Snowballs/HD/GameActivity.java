@@ -286,7 +286,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	}
 
 	final void rewardBalls() {
-		stopPickUpGiftSound();
+		playPickUpGiftSound();
 		if (ballCount < 50) {
 			// The cap is checked before adding 5 to 14 balls, so the total can pass 50: from 49 a
 			// gift can lift it to 63. The gift only counts as picked when the cap allowed the
@@ -305,7 +305,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	}
 
 	public static void pickUpBall() {
-		GameActivity.stopPickUpSnowballSound();
+		GameActivity.playPickUpSnowballSound();
 		if (ballCount < 50) {
 			ballCount++;
 			gameData.getHud().caughtSnowballs.increment();
@@ -534,7 +534,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		ohhSound = org.anddev.andengine.a.a.b_2.a(w.h(), this, "mfx/ohh.ogg");
 		ohhSound.a(false);
 
-		// impact1Sound stays out of this array; stopImpactSound handles it on its own.
+		// impact1Sound stays out of this array; playImpactSound handles it on its own.
 		impactSounds = new org.anddev.andengine.a.a.a_2[] { impact2Sound, impact3Sound, impact4Sound };
 
 		// The saved sound setting is applied before the music's f() call below.
@@ -750,19 +750,19 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		}
 	}
 
-	public static void stopImpactSound() {
+	public static void playImpactSound() {
 		try {
 			if (impact1Sound.d())
 				impact1Sound.a(0);
 		} catch (Exception e) {
 		}
 
-		// Unlike the other stop methods, this f() call sits outside a try, so its exception
+		// Unlike the other play methods, this f() call sits outside a try, so its exception
 		// reaches the caller.
 		impact1Sound.f();
 	}
 
-	public static void stopPickUpSnowballSound() {
+	public static void playPickUpSnowballSound() {
 		try {
 			if (pickUpSnowballSound.d())
 				pickUpSnowballSound.a(0);
@@ -776,7 +776,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		}
 	}
 
-	public static void stopWowSound() {
+	public static void playWowSound() {
 		try {
 			if (wowSound.d())
 				wowSound.a(0);
@@ -789,7 +789,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		}
 	}
 
-	public static void stopOhhSound() {
+	public static void playOhhSound() {
 		try {
 			if (ohhSound.d())
 				ohhSound.a(0);
@@ -802,7 +802,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		}
 	}
 
-	public static void stopPickUpGiftSound() {
+	public static void playPickUpGiftSound() {
 		try {
 			if (pickUpGiftSound.d())
 				pickUpGiftSound.a(0);

@@ -49,7 +49,7 @@ class GameShotListener implements org.anddev.andengine.f.a.g {
 			// plays in this same callback.
 			if (GameActivity.gameData.hasSnowballs()) {
 				GameActivity.gameData.throwSnowball();
-				GameActivity.stopImpactSound();
+				GameActivity.playImpactSound();
 			}
 		} catch (Exception e) {
 		}

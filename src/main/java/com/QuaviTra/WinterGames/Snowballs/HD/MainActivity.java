@@ -201,12 +201,12 @@ public class MainActivity extends LayoutGameActivity {
 	}
 
 	/**
-	 * Both paths stop the pick-up sound and finish this activity. They differ only in the target:
+	 * Both paths play the pick-up sound and finish this activity. They differ only in the target:
 	 * GameActivity once records exist, IntroActivity otherwise.
 	 */
 	void openScreen(final int location) {
 		if (SaveManager.hasRecords(this)) {
-			MainActivity.stopPickUpSound();
+			MainActivity.playPickUpSound();
 			final Intent intent = new Intent(this, GameActivity.class);
 			intent.putExtra("LOCATION", location);
 			SaveManager.initialized = true;
@@ -214,7 +214,7 @@ public class MainActivity extends LayoutGameActivity {
 			this.startActivity(intent);
 
 		} else {
-			MainActivity.stopPickUpSound();
+			MainActivity.playPickUpSound();
 			final Intent intent = new Intent(this, IntroActivity.class);
 			intent.putExtra("LOCATION", location);
 			SaveManager.initialized = true;
@@ -416,7 +416,7 @@ public class MainActivity extends LayoutGameActivity {
 	 * Errors from the playing check are ignored. The final call runs whether or not that check
 	 * succeeded.
 	 */
-	public static void stopPickUpSound() {
+	public static void playPickUpSound() {
 		try {
 			if (pickUpSound.d()) {
 				pickUpSound.a(0);

@@ -20,7 +20,7 @@ class MainSwipeButton extends org.anddev.andengine.d.g.a_2 {
 			b(-10.0f);
 			break;
 		case MotionEvent.ACTION_UP:
-			MainActivity.stopPickUpSound();
+			MainActivity.playPickUpSound();
 			activity.showHighScoreScene();
 			break;
 		default:
