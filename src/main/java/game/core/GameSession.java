@@ -6,16 +6,16 @@ public class GameSession
 {
   private final int rows = 3;
   private final int lanes = 4;
-  LabeledCounter shots = new LabeledCounter();
-  LabeledCounter snowballs = new LabeledCounter();
+  LabeledCounter wave = new LabeledCounter();
+  LabeledCounter lives = new LabeledCounter();
   Hud hud;
 
   public GameSession()
   {
-    // Shots start at 1, so isBelowSnowballLimit allows three thrown snowballs before the first
-    // recordShot.
-    this.shots.setCount(1);
-    resetSnowballs();
+    // Waves start at 1, so hasCharactersToSpawn allows three characters before the first
+    // nextWave.
+    this.wave.setCount(1);
+    resetLives();
     this.hud = new Hud();
   }
 
@@ -56,21 +56,21 @@ public class GameSession
     hud.attachHudHandlers();
   }
 
-  public boolean isBelowSnowballLimit()
+  public boolean hasCharactersToSpawn()
   {
-    // The limit grows by three per recorded shot. recordShot also zeroes the thrown count.
-    return this.hud.thrownSnowballs.getCount() < 3 * this.shots.getCount();
+    // The limit grows by three per wave. nextWave also zeroes the spawned count.
+    return this.hud.waveCharacters.getCount() < 3 * this.wave.getCount();
   }
 
-  public void resetSnowballs()
+  public void resetLives()
   {
-    this.snowballs.setCount(4);
+    this.lives.setCount(4);
   }
 
-  public void recordShot()
+  public void nextWave()
   {
-    this.shots.increment();
-    this.hud.thrownSnowballs.setCount(0);
+    this.wave.increment();
+    this.hud.waveCharacters.setCount(0);
   }
 
   public Hud getHud()
@@ -78,9 +78,9 @@ public class GameSession
     return this.hud;
   }
 
-  public int getShots()
+  public int getWave()
   {
-    return this.shots.getCount();
+    return this.wave.getCount();
   }
 
   /**
@@ -93,18 +93,18 @@ public class GameSession
     return this.hud.getHudLayer();
   }
 
-  public int getSnowballs()
+  public int getLives()
   {
-    return this.snowballs.getCount();
+    return this.lives.getCount();
   }
 
-  public void throwSnowball()
+  public void loseLife()
   {
     // The count never drops below zero. When empty, the icon is just given 0.
-    if (hasSnowballs())
+    if (hasLives())
     {
-      this.snowballs.setCount(-1 + getSnowballs());
-      GameActivity.lifeIcon.b(this.snowballs.getCount());
+      this.lives.setCount(getLives() - 1);
+      GameActivity.lifeIcon.b(this.lives.getCount());
     }
     else
     {
@@ -112,8 +112,8 @@ public class GameSession
     }
   }
 
-  public boolean hasSnowballs()
+  public boolean hasLives()
   {
-    return this.snowballs.getCount() > 0;
+    return this.lives.getCount() > 0;
   }
 }

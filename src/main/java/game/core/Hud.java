@@ -11,7 +11,7 @@ public class Hud
   public LabeledCounter pickedUpGifts;
   public LabeledCounter boysDown;
   public LabeledCounter allBoys;
-  public LabeledCounter thrownSnowballs;
+  public LabeledCounter waveCharacters;
   private org.anddev.andengine.d.d.a_2 hudLayer;
 
   public Hud()
@@ -36,7 +36,7 @@ public class Hud
     this.allBoys = new LabeledCounter();
     this.allBoys.setLabel("All Boys in Game: ");
     // This counter gets no label and is never passed to showFloatingText here.
-    this.thrownSnowballs = new LabeledCounter();
+    this.waveCharacters = new LabeledCounter();
     // GameActivity.camera must already exist when a Hud is constructed.
     this.hudLayer = new org.anddev.andengine.d.d.a_2(GameActivity.camera);
   }

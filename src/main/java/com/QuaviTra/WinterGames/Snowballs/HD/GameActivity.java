@@ -848,7 +848,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 		try {
 			SaveManager.saveRecord(this, 
-					gameData.getShots(),
+					gameData.getWave(),
 					gameData.getHud().score.getCount(),
 					gameData.getHud().shots.getCount(), 
 					gameData.getHud().accuracy.getCount(), 

@@ -26,7 +26,7 @@ class GameLoader extends AsyncTask<Object, Void, Object> {
 			activity.A().a(activity.collisionUpdater);
 			activity.scheduleSpawnTimer();
 			activity.scheduleGiftTimer();
-			activity.showWave(GameActivity.gameData.getShots());
+			activity.showWave(GameActivity.gameData.getWave());
 			s = "";
 		} catch (Exception e) {
 		}

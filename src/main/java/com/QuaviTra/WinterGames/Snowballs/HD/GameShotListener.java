@@ -47,8 +47,8 @@ class GameShotListener implements org.anddev.andengine.f.a.g {
 			GameActivity.uiHandler.postDelayed(GameActivity.spawnWaveTask, 50);
 			// A shot that lands costs the player a life while any are left, and the impact sound
 			// plays in this same callback.
-			if (GameActivity.gameData.hasSnowballs()) {
-				GameActivity.gameData.throwSnowball();
+			if (GameActivity.gameData.hasLives()) {
+				GameActivity.gameData.loseLife();
 				GameActivity.playImpactSound();
 			}
 		} catch (Exception e) {

@@ -16,7 +16,7 @@ class SpawnTimerCallback implements org.anddev.andengine.c.b.c.TimerCallback {
 		if (GameActivity.scene.b()) {
 			return;
 		}
-		if (!GameActivity.gameData.hasSnowballs()) {
+		if (!GameActivity.gameData.hasLives()) {
 			activity.restartGame();
 			return;
 		}
@@ -29,15 +29,15 @@ class SpawnTimerCallback implements org.anddev.andengine.c.b.c.TimerCallback {
 				free = i;
 			}
 		}
-		if (GameActivity.gameData.isBelowSnowballLimit()) {
+		if (GameActivity.gameData.hasCharactersToSpawn()) {
 			if (free >= 0) {
 				activity.spawnCharacter(free);
-				GameActivity.gameData.getHud().thrownSnowballs.increment();
+				GameActivity.gameData.getHud().waveCharacters.increment();
 				GameActivity.gameData.getHud().allBoys.increment();
 			}
 		} else if (!anyActive) {
-			GameActivity.gameData.recordShot();
-			activity.showWave(GameActivity.gameData.getShots());
+			GameActivity.gameData.nextWave();
+			activity.showWave(GameActivity.gameData.getWave());
 		}
 	}
 }

@@ -70,27 +70,27 @@ public class GameRulesTest {
 	@Test
 	public void livesAndWaveLimit() {
 		GameSession session = new GameSession();
-		assertEquals(4, session.getSnowballs());
+		assertEquals(4, session.getLives());
 		for (int lives = 3; lives >= 0; lives--) {
-			assertTrue(session.hasSnowballs());
-			session.throwSnowball();
-			assertEquals(lives, session.getSnowballs());
+			assertTrue(session.hasLives());
+			session.loseLife();
+			assertEquals(lives, session.getLives());
 			assertEquals(lives, GameActivity.lifeIcon.getCurrentTileIndex());
 		}
-		assertFalse(session.hasSnowballs());
+		assertFalse(session.hasLives());
 		GameActivity.lifeIcon.b(2);
-		session.throwSnowball();
-		assertEquals(0, session.getSnowballs());
+		session.loseLife();
+		assertEquals(0, session.getLives());
 		assertEquals(0, GameActivity.lifeIcon.getCurrentTileIndex());
 
 		Hud hud = session.getHud();
 		for (int wave = 1; wave <= 4; wave++) {
-			assertEquals(wave, session.getShots());
-			for (int i = 0; i < 100 && session.isBelowSnowballLimit(); i++)
-				hud.thrownSnowballs.increment();
-			assertEquals(3 * wave, hud.thrownSnowballs.getCount());
-			session.recordShot();
-			assertEquals(0, hud.thrownSnowballs.getCount());
+			assertEquals(wave, session.getWave());
+			for (int i = 0; i < 100 && session.hasCharactersToSpawn(); i++)
+				hud.waveCharacters.increment();
+			assertEquals(3 * wave, hud.waveCharacters.getCount());
+			session.nextWave();
+			assertEquals(0, hud.waveCharacters.getCount());
 		}
 	}
 

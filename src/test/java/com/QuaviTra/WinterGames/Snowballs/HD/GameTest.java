@@ -97,9 +97,9 @@ public class GameTest {
 					landed++;
 				shown[i] = balls[i].enemy.isAlive();
 			}
-			assertEquals(Math.max(0, 4 - landed), GameActivity.gameData.getSnowballs());
+			assertEquals(Math.max(0, 4 - landed), GameActivity.gameData.getLives());
 			if (landed > 0)
-				assertEquals(GameActivity.gameData.getSnowballs(), GameActivity.lifeIcon.getCurrentTileIndex());
+				assertEquals(GameActivity.gameData.getLives(), GameActivity.lifeIcon.getCurrentTileIndex());
 			for (int i = 0; caughtAt < 0 && i < balls.length; i++) {
 				final Snowball ball = balls[i].enemy;
 				final float x = ball.h() + ball.E() / 2, y = ball.i() + ball.F() / 2;
