@@ -31,7 +31,7 @@ import java.util.Random;
 
 import org.anddev.andengine.ui.activity.LayoutGameActivity;
 
-@SuppressLint({ "FloatMath", "FloatMath" })
+@SuppressLint("FloatMath")
 public class GameActivity extends LayoutGameActivity implements org.anddev.andengine.d.d.d_2 {
 	
 	public static GameSession gameData;
@@ -40,16 +40,16 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 	private AdBannerController adHelper;
 	
-	public static float throwAngle = 0;
+	public static float ballCounterScale = 0;
 
 	private static int ballCount = 10;
 
 	static Handler uiHandler = new Handler();
 
-	static Runnable startWaveTask = new WaveStartRunnable();
-	static Runnable spawnWaveTask = new WaveSpawnRunnable();
+	static Runnable stopSnowEmitterTask = new WaveStartRunnable();
+	static Runnable stopGiftEmitterTask = new WaveSpawnRunnable();
 
-	Runnable gameUpdateTask = new GameUpdateRunnable(this);
+	Runnable exitTask = new GameUpdateRunnable(this);
 
 	private static Random random = new Random();
 	private org.anddev.andengine.opengl.c.a.a.a_2 splashTexture;
@@ -81,8 +81,8 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	private org.anddev.andengine.opengl.c.a.a.a_2 giftIconTexture;
 	private org.anddev.andengine.opengl.c.e.b_2 giftIconRegion;
 
-	private org.anddev.andengine.opengl.c.a.a.a_2 timerIconTexture;
-	private org.anddev.andengine.opengl.c.e.d_2 timerIconRegion;
+	private org.anddev.andengine.opengl.c.a.a.a_2 livesIconTexture;
+	private org.anddev.andengine.opengl.c.e.d_2 livesIconRegion;
 
 	private org.anddev.andengine.opengl.c.a.a.a_2 replayTexture;
 	private org.anddev.andengine.opengl.c.e.b_2 replayRegion;
@@ -106,7 +106,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	static org.anddev.andengine.a.a.a_2 scream1Sound;
 	private static org.anddev.andengine.a.a.a_2 scream2Sound, scream3Sound, scream4Sound, scream5Sound;
 
-	private int level;
+	private int location;
 
 	private org.anddev.andengine.opengl.c.a.a.a_2 boy3Texture;
 	private org.anddev.andengine.opengl.c.e.d_2 boy3Region;
@@ -130,7 +130,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	
 	static org.anddev.andengine.d.f.d_2 ballCounterSprite;
 	public static org.anddev.andengine.d.f.d_2 snowmanSprite, replayButton, exitButton;
-	static org.anddev.andengine.d.f.d_2 dropSprite;
+	static org.anddev.andengine.d.f.d_2 giftSprite;
 
 	static org.anddev.andengine.d.b.b_2 giftEmitter, snowEmitter;
 	boolean hitSomething = false;
@@ -158,10 +158,10 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	final void loadGameTextures() {
 		org.anddev.andengine.opengl.c.a.a.b_2.a("gfx/");
 
-		final Typeface font1 = Typeface.createFromAsset(this.getAssets(), "fonts/VITAMIN_.ttf");
+		final Typeface typeface = Typeface.createFromAsset(this.getAssets(), "fonts/VITAMIN_.ttf");
 
 		fontTexture = new org.anddev.andengine.opengl.c.a.a.a_2(512, 512, org.anddev.andengine.opengl.c.f_2.f);
-		GameActivity.font = new org.anddev.andengine.opengl.b.f_2(fontTexture, font1, 36, true, Color.WHITE, 1, Color.BLACK, false);
+		GameActivity.font = new org.anddev.andengine.opengl.b.f_2(fontTexture, typeface, 36, true, Color.WHITE, 1, Color.BLACK, false);
 
 		w.j().a(GameActivity.font);
 
@@ -193,9 +193,9 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		org.anddev.andengine.opengl.c.a.a.b_2.a(giftIconTexture, new EmptyTextureSource(64, 64), 0, 0);
 		giftIconRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(giftIconTexture, this, "game/icon_ballsGift.png", 0, 0);
 
-		timerIconTexture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
-		org.anddev.andengine.opengl.c.a.a.b_2.a(timerIconTexture, new EmptyTextureSource(256, 256), 0, 0);
-		timerIconRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(timerIconTexture, this, "game/icon_temp.png", 0, 0, 2, 2);
+		livesIconTexture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
+		org.anddev.andengine.opengl.c.a.a.b_2.a(livesIconTexture, new EmptyTextureSource(256, 256), 0, 0);
+		livesIconRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(livesIconTexture, this, "game/icon_temp.png", 0, 0, 2, 2);
 
 		particleTexture = new org.anddev.andengine.opengl.c.a.a.a_2(256, 256, org.anddev.andengine.opengl.c.f_2.f);
 		org.anddev.andengine.opengl.c.a.a.b_2.a(particleTexture, new EmptyTextureSource(256, 256), 0, 0);
@@ -227,31 +227,31 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 		// This reads the "LOCATION" extra, defaulting to 1. Only values 1 to 5 assign mapRegion
 		// and characterPool; any other value leaves both untouched by this call.
-		level = getIntent().getIntExtra("LOCATION", 1);
+		location = getIntent().getIntExtra("LOCATION", 1);
 
-		if (level == 1) {
+		if (location == 1) {
 			mapRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(mapTexture, this, "game/map_school.png", 0, 0);
 			characterPool = new CharacterPool(new ActorTemplate[] { new ActorTemplate(boy1Region, CharacterKind.boy), new ActorTemplate(boy2Region,
 					CharacterKind.boy) });
 		}
-		if (level == 2) {
+		if (location == 2) {
 			mapRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(mapTexture, this, "game/level_02.png", 0, 0);
 			characterPool = new CharacterPool(new ActorTemplate[] { new ActorTemplate(boy1Region, CharacterKind.boy), new ActorTemplate(boy2Region,
 					CharacterKind.boy), new ActorTemplate(boy5Region, CharacterKind.man) });
 		}
-		if (level == 3) {
+		if (location == 3) {
 			mapRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(mapTexture, this, "game/level_03.png", 0, 0);
 			characterPool = new CharacterPool(new ActorTemplate[] { new ActorTemplate(boy1Region, CharacterKind.boy), new ActorTemplate(boy2Region,
 					CharacterKind.boy), new ActorTemplate(boy3Region, CharacterKind.man), new ActorTemplate(boy4Region,
 					CharacterKind.woman), new ActorTemplate(boy5Region, CharacterKind.man) });
 		}
-		if (level == 4) {
+		if (location == 4) {
 			mapRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(mapTexture, this, "game/level_04.png", 0, 0);
 			characterPool = new CharacterPool(new ActorTemplate[] { new ActorTemplate(boy1Region, CharacterKind.boy), new ActorTemplate(boy2Region,
 					CharacterKind.boy), new ActorTemplate(boy3Region, CharacterKind.man), new ActorTemplate(boy4Region,
 					CharacterKind.woman), new ActorTemplate(boy6Region, CharacterKind.yeti) });
 		}
-		if (level == 5) {
+		if (location == 5) {
 			mapRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(mapTexture, this, "game/level_05.png", 0, 0);
 			characterPool = new CharacterPool(new ActorTemplate[] { new ActorTemplate(boy1Region, CharacterKind.boy), new ActorTemplate(boy2Region,
 					CharacterKind.boy), new ActorTemplate(boy6Region, CharacterKind.yeti), new ActorTemplate(boy4Region,
@@ -265,17 +265,17 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		GameActivity.snowballPool = new SnowballPool(ballRegion);
 
 		w.i().a(mapTexture, ballTexture, boy1Texture, boy2Texture, ballsIconTexture, particleTexture, fontTexture, giftIconTexture,
-				timerIconTexture, replayTexture, snowmanTexture, boy3Texture, boy4Texture, boy5Texture, exitTexture, treeTexture, boy6Texture);
+				livesIconTexture, replayTexture, snowmanTexture, boy3Texture, boy4Texture, boy5Texture, exitTexture, treeTexture, boy6Texture);
 
 	}
 
 	private boolean prepareThrow() {
-		// Below five balls, the counter gets the arc sequence wrapped in an extra f_2 modifier.
+		// Below five balls, the counter gets the pulse sequence wrapped in an extra f_2 modifier.
 		// From five up it gets the bare sequence. The result is false only at zero balls.
 		if (ballCount < 5) {
-			applyThrowArc();
+			pulseBallCounter();
 		} else
-			resetThrowArc();
+			resetBallCounterPulse();
 		
 		return ballCount > 0;
 	}
@@ -300,7 +300,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	private static void refreshBallCount() {
 		// This runs on every count change, so after a pickup or throw the counter gets the bare
 		// sequence again until the next prepareThrow.
-		resetThrowArc();
+		resetBallCounterPulse();
 		ballCountText.a(" " + ballCount);
 	}
 
@@ -353,11 +353,11 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		// The counter is placed partly above the top edge: up by half of F(), then down by 8.
 		ballCounterSprite.a_(ScreenLayout.getScreenWidth() - ballCounterSprite.E() * 1.1f, -ballCounterSprite.F() / 2.0f + 8);
 
-		// throwAngle is read after the counter's final placement. Both arc sequences pair
-		// throwAngle with throwAngle - 0.1 and then the reverse.
-		GameActivity.throwAngle = ballCounterSprite.k();
+		// ballCounterScale is read after the counter's final placement. Both pulse sequences pair
+		// ballCounterScale with ballCounterScale - 0.1 and then the reverse.
+		GameActivity.ballCounterScale = ballCounterSprite.k();
 
-		camera.m().b((org.anddev.andengine.d.c_2) ballCounterSprite);
+		camera.m().b(ballCounterSprite);
 
 		createSnowEmitters();
 
@@ -382,29 +382,29 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		scoreText.a_(ScreenLayout.getHalfScreenWidth() - scoreText.d() / 2, ScreenLayout.getScreenHeight() - scoreText.f() * 1.2f);
 		scoreText.a("score: 0");
 
-		camera.m().b((org.anddev.andengine.d.c_2) scoreText);
+		camera.m().b(scoreText);
 
 		// The capacity is 13 characters, so "WAVE " leaves room for eight digits.
 		waveText = new org.anddev.andengine.d.g.a_2(0, 0, font, "WAVE 0", "WAVE: XXXXXXX".length());
 		ScreenLayout.resetToScreenSize(waveText);
 		waveText.a_(ScreenLayout.getHalfScreenWidth() - waveText.d() / 2, ScreenLayout.getHalfScreenHeight() - waveText.f() / 2.0f);
 
-		camera.m().b((org.anddev.andengine.d.c_2) waveText);
+		camera.m().b(waveText);
 
 		waveText.a(false);
 
-		lifeIcon = new LifeIconSprite(this, ScreenLayout.getHalfScreenWidth(), ScreenLayout.getHalfScreenHeight(), timerIconRegion);
+		lifeIcon = new LifeIconSprite(this, ScreenLayout.getHalfScreenWidth(), ScreenLayout.getHalfScreenHeight(), livesIconRegion);
 		ScreenLayout.resetToHalfScreenSize(lifeIcon);
 		lifeIcon.a_(ScreenLayout.getScreenWidth() - lifeIcon.E() * 1.2f, ScreenLayout.getScreenHeight() - lifeIcon.F() * 1.2f);
 
 		lifeIcon.b(3);
 
-		camera.m().b((org.anddev.andengine.d.c_2) lifeIcon);
+		camera.m().b(lifeIcon);
 
-		dropSprite = new GiftSprite(this, ScreenLayout.getHalfScreenWidth(), ScreenLayout.getHalfScreenHeight(), giftIconRegion);
-		scene.b((org.anddev.andengine.d.c_2) dropSprite);
+		giftSprite = new GiftSprite(this, ScreenLayout.getHalfScreenWidth(), ScreenLayout.getHalfScreenHeight(), giftIconRegion);
+		scene.b(giftSprite);
 
-		scene.a((org.anddev.andengine.d.d.e_2) dropSprite);
+		scene.a(giftSprite);
 	}
 
 	private void createSnowEmitters() {
@@ -480,14 +480,14 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		ballCount = 10;
 	}
 
-	private void applyThrowArc() {
-		ballCounterSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.k(0.2f, throwAngle,
-				throwAngle - 0.1f), new org.anddev.andengine.d.a.k(0.2f, throwAngle - 0.1f, throwAngle))));
+	private void pulseBallCounter() {
+		ballCounterSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.k(0.2f, ballCounterScale,
+				ballCounterScale - 0.1f), new org.anddev.andengine.d.a.k(0.2f, ballCounterScale - 0.1f, ballCounterScale))));
 	}
 
-	private static void resetThrowArc() {
+	private static void resetBallCounterPulse() {
 		ballCounterSprite.q();
-		ballCounterSprite.a(new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.k(0.2f, throwAngle, throwAngle - 0.1f), new org.anddev.andengine.d.a.k(0.2f, throwAngle - 0.1f, throwAngle)));
+		ballCounterSprite.a(new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.k(0.2f, ballCounterScale, ballCounterScale - 0.1f), new org.anddev.andengine.d.a.k(0.2f, ballCounterScale - 0.1f, ballCounterScale)));
 	}
 
 	private void loadSounds() throws IllegalStateException, IOException {
@@ -607,7 +607,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	}
 
 	final void spawnCharacter(int index) {
-		final Enemy character = (Enemy) characterPool.e();
+		final Enemy character = characterPool.e();
 		characterPool.b(character);
 		character.b(0.0f);
 		// x falls in [0.1, 0.9) of the screen width and y in [0.3, 1.0) of the height. On an
@@ -624,7 +624,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		canThrow = true;
 		
 		// nextInt needs a positive bound, so E() of the gift must be less than the screen width.
-		final int offsetX = random.nextInt(ScreenLayout.getScreenWidth() - (int) dropSprite.E());
+		final int offsetX = random.nextInt(ScreenLayout.getScreenWidth() - (int) giftSprite.E());
 		final int offsetY = (int) camera.h() / 3;
 
 		// offsetY must be at least 1, so camera.h() must be 3 or more. y then lies from half
@@ -634,32 +634,32 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		int yPos = (int) (ScreenLayout.getScreenHeight() / 2.0f - offsetY + verticalOffset);
 
 
-		dropSprite.a(true);
-		dropSprite.a_(offsetX, yPos);
+		giftSprite.a(true);
+		giftSprite.a_(offsetX, yPos);
 	}
 
-	private void throwSnowballAt(final float angle, final float velocity) {
+	private void throwSnowballAt(final float x, final float y) {
 
 		// No throw happens while inputLocked is set or when no ball is left. prepareThrow also
-		// updates the counter's arc.
+		// updates the counter's pulse.
 		if (!inputLocked && this.prepareThrow()) {
 			try {
-				org.anddev.andengine.d.f.a_2 ball = (org.anddev.andengine.d.f.a_2) GameActivity.snowballPool.e();
+				org.anddev.andengine.d.f.a_2 ball = GameActivity.snowballPool.e();
 				GameActivity.snowballPool.b(ball);
 
 				ball.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.j(1, 0, 360)));
-				final org.anddev.andengine.d.a.a_2 paraScaleModifier = new org.anddev.andengine.d.a.a_2(0.5f, 1, 0);
+				final org.anddev.andengine.d.a.a_2 fadeModifier = new org.anddev.andengine.d.a.a_2(0.5f, 1, 0);
 
-				paraScaleModifier.a(new SnowballLandingListener(this, ball));
-				ball.a(paraScaleModifier);
+				fadeModifier.a(new SnowballLandingListener(this, ball));
+				ball.a(fadeModifier);
 
 				ball.a(new org.anddev.andengine.d.a.i(
-						new org.anddev.andengine.d.a.g(0.5f, ScreenLayout.getScreenWidth() / 2, angle),
-						new org.anddev.andengine.d.a.h(0.5f, -ball.F(), velocity)));
+						new org.anddev.andengine.d.a.g(0.5f, ScreenLayout.getScreenWidth() / 2, x),
+						new org.anddev.andengine.d.a.h(0.5f, -ball.F(), y)));
 
 				gameData.getHud().shots.increment();
 
-				camera.m().b((org.anddev.andengine.d.c_2) ball);
+				camera.m().b(ball);
 
 			} catch (Exception e) {
 				return;
@@ -831,7 +831,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		}
 
 		try {
-			scene.c(dropSprite);
+			scene.c(giftSprite);
 		} catch (Exception e) {
 		}
 
@@ -855,7 +855,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 					gameData.getHud().caughtSnowballs.getCount(),
 					gameData.getHud().pickedUpGifts.getCount(), 
 					gameData.getHud().boysDown.getCount(), 
-					gameData.getHud().allBoys.getCount(), level);
+					gameData.getHud().allBoys.getCount(), location);
 		} catch (Exception e) {
 
 		}
@@ -1084,7 +1084,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		this.splashTexture = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, org.anddev.andengine.opengl.c.f_2.f);
 		this.splashRegion = org.anddev.andengine.opengl.c.a.a.b_2.a(this.splashTexture, this, "splash_screen.png", 0, 0);
 
-		w.i().a(new org.anddev.andengine.opengl.c.a_2[] { this.splashTexture });
+		w.i().a(this.splashTexture);
 
 		try {
 			// A failing sound load is only printed, which leaves backgroundMusic null for
@@ -1108,7 +1108,7 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 
 		ScreenLayout.resetToScreenSize(this.splashSprite);
 
-		camera.m().b((org.anddev.andengine.d.c_2) this.splashSprite);
+		camera.m().b(this.splashSprite);
 
 		scene.a(false);
 

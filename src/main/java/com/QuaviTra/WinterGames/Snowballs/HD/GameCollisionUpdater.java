@@ -49,7 +49,7 @@ class GameCollisionUpdater implements org.anddev.andengine.c.b.b_2 {
 								activity.snowSpawnArea.a(GameActivity.characterPool.slots[i].enemy.h() - (GameActivity.characterPool.slots[i].enemy.E() / 2),
 										GameActivity.characterPool.slots[i].enemy.i() - (GameActivity.characterPool.slots[i].enemy.F() / 2));
 								GameActivity.snowEmitter.b(true);
-								GameActivity.uiHandler.postDelayed(GameActivity.startWaveTask, 50);
+								GameActivity.uiHandler.postDelayed(GameActivity.stopSnowEmitterTask, 50);
 							}
 						}
 					}

@@ -37,7 +37,7 @@ class GameLoader extends AsyncTask<Object, Void, Object> {
 	protected void onPostExecute(Object object) {
 		if (object.toString().equals("error")) {
 			Toast.makeText(activity, "We are sorry but your device is not supported", Toast.LENGTH_LONG).show();
-			GameActivity.uiHandler.postDelayed(activity.gameUpdateTask, 3000);
+			GameActivity.uiHandler.postDelayed(activity.exitTask, 3000);
 		}
 	}
 }

@@ -16,20 +16,20 @@ class GameShotListener implements org.anddev.andengine.f.a.g {
 	 * The callbacks only cast the item and forward it. onBegin does nothing.
 	 */
 	@Override
-	public void a(org.anddev.andengine.f.a.e_2 pPath, Object pItem) {
-		onFinish(pPath, (org.anddev.andengine.d.c_2) pItem);
+	public void a(org.anddev.andengine.f.a.e_2 pModifier, Object pItem) {
+		onFinish(pModifier, (org.anddev.andengine.d.c_2) pItem);
 	}
 
-	public void onBegin(org.anddev.andengine.f.a.e_2 pPath, org.anddev.andengine.d.c_2 pItem) {
+	public void onBegin(org.anddev.andengine.f.a.e_2 pModifier, org.anddev.andengine.d.c_2 pItem) {
 
 	}
 
 	@Override
-	public void b(org.anddev.andengine.f.a.e_2 pPath, Object pItem) {
-		onBegin(pPath, (org.anddev.andengine.d.c_2) pItem);
+	public void b(org.anddev.andengine.f.a.e_2 pModifier, Object pItem) {
+		onBegin(pModifier, (org.anddev.andengine.d.c_2) pItem);
 	}
 
-	public void onFinish(org.anddev.andengine.f.a.e_2 pPath, org.anddev.andengine.d.c_2 pItem) {
+	public void onFinish(org.anddev.andengine.f.a.e_2 pModifier, org.anddev.andengine.d.c_2 pItem) {
 		try {
 			sprite.a(false);
 			sprite.b(0);
@@ -37,14 +37,14 @@ class GameShotListener implements org.anddev.andengine.f.a.g {
 			GameActivity.scene.q();
 			// Two 0.1 s steps run in sequence: 0 to -10 and back to 0, alongside 1 to 0.5 and back
 			// to 1, for 0.2 s in total.
-			org.anddev.andengine.d.a.i _face = new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.l(
+			org.anddev.andengine.d.a.i shake = new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.l(
 					new org.anddev.andengine.d.a.h(0.1f, 0.0f, -10.0f), new org.anddev.andengine.d.a.h(0.1f, -10.0f, 0.0f)), new org.anddev.andengine.d.a.l(new org.anddev.andengine.d.a.a_2(0.1f, 1.0f, 0.5f),
 					new org.anddev.andengine.d.a.a_2(0.1f, 0.5f, 1.0f)));
-			GameActivity.scene.a(_face);
+			GameActivity.scene.a(shake);
 			GameActivity.giftSpawnArea.a(sprite.h(), sprite.i());
 			GameActivity.giftEmitter.b(true);
-			// spawnWaveTask runs 50 ms after the emitter call.
-			GameActivity.uiHandler.postDelayed(GameActivity.spawnWaveTask, 50);
+			// stopGiftEmitterTask runs 50 ms after the emitter call.
+			GameActivity.uiHandler.postDelayed(GameActivity.stopGiftEmitterTask, 50);
 			// A shot that lands costs the player a life while any are left, and the impact sound
 			// plays in this same callback.
 			if (GameActivity.gameData.hasLives()) {

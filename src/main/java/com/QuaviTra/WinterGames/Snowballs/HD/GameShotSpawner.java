@@ -3,34 +3,34 @@ package com.QuaviTra.WinterGames.Snowballs.HD;
 import game.core.ScreenLayout;
 
 class GameShotSpawner implements Runnable {
-	final Enemy scene;
+	final Enemy enemy;
 
-	GameShotSpawner(Enemy gameActivity) {
-		scene = gameActivity;
+	GameShotSpawner(Enemy enemy) {
+		this.enemy = enemy;
 	}
 
 	@Override
 	public void run() {
 		try {
 			// Reuses a sprite from snowballPool instead of allocating a new one.
-			org.anddev.andengine.d.f.a_2 _face = (org.anddev.andengine.d.f.a_2) GameActivity.snowballPool.e();
-			_face.a(new long[] { 200, 200 }, 2, 3, true);
-			_face.q();
-			_face.e(0.3f);
-			_face.a(new org.anddev.andengine.d.a.k(3.0f, 0.3f, 2.0f));
-			_face.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.j(3.0f, 0.0f, 360.0f)));
-			org.anddev.andengine.d.a.a_2 _path = new org.anddev.andengine.d.a.a_2(3.0f, 0.0f, 1.0f);
+			org.anddev.andengine.d.f.a_2 shot = GameActivity.snowballPool.e();
+			shot.a(new long[] { 200, 200 }, 2, 3, true);
+			shot.q();
+			shot.e(0.3f);
+			shot.a(new org.anddev.andengine.d.a.k(3.0f, 0.3f, 2.0f));
+			shot.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.j(3.0f, 0.0f, 360.0f)));
+			org.anddev.andengine.d.a.a_2 fadeIn = new org.anddev.andengine.d.a.a_2(3.0f, 0.0f, 1.0f);
 			// GameShotListener receives the end of this 3 s modifier and tears the shot down.
-			_path.a(new GameShotListener(this, _face));
-			_face.a(_path);
-			_face.a_(scene.h() - _face.E(), scene.i() - _face.E());
+			fadeIn.a(new GameShotListener(this, shot));
+			shot.a(fadeIn);
+			shot.a_(enemy.h() - shot.E(), enemy.i() - shot.E());
 			// Moves over 3 s to i() minus a fifth of screen height. For example, a height of 800
 			// gives i() - 160.
-			org.anddev.andengine.d.a.h mod = new org.anddev.andengine.d.a.h(3.0f, scene.i() - _face.E(),
-					scene.i() - ScreenLayout.getScreenHeight() / 5.0f, org.anddev.andengine.f.a.a.b_2.a());
-			_face.a(mod);
-			GameActivity.camera.m().a(_face, 0);
-			GameActivity.camera.m().a((org.anddev.andengine.d.d.e_2) _face);
+			org.anddev.andengine.d.a.h flight = new org.anddev.andengine.d.a.h(3.0f, enemy.i() - shot.E(),
+					enemy.i() - ScreenLayout.getScreenHeight() / 5.0f, org.anddev.andengine.f.a.a.b_2.a());
+			shot.a(flight);
+			GameActivity.camera.m().a(shot, 0);
+			GameActivity.camera.m().a(shot);
 		} catch (Exception e) {
 		}
 	}

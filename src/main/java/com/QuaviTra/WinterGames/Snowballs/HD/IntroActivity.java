@@ -15,7 +15,7 @@ import game.core.ScreenLayout;
 
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
-@SuppressLint({ "FloatMath", "FloatMath" })
+@SuppressLint("FloatMath")
 public class IntroActivity extends BaseGameActivity {
 
 	org.anddev.andengine.d.d.b_2 scene;
@@ -39,7 +39,7 @@ public class IntroActivity extends BaseGameActivity {
 	// ###########################################################
 
 	Handler handler = new Handler();
-	Runnable initTask = new IntroExitTask(this);
+	Runnable exitTask = new IntroExitTask(this);
 
 	// ###########################################################
 	// Initialization
@@ -92,13 +92,13 @@ public class IntroActivity extends BaseGameActivity {
 				ScreenLayout.getScreenWidth() / 2,
 				ScreenLayout.getScreenHeight() / 2);
 
-		org.anddev.andengine.c.c.a_2 e = new org.anddev.andengine.c.c.a_2(
+		org.anddev.andengine.c.c.a_2 options = new org.anddev.andengine.c.c.a_2(
 				true, org.anddev.andengine.c.c.b_2.LANDSCAPE,
 				new org.anddev.andengine.c.c.a.c_2(ScreenLayout.getScreenWidth(),
 						ScreenLayout.getScreenHeight()), camera);
 
 		return new org.anddev.andengine.c.a_2(
-				e.b(true));
+				options.b(true));
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class IntroActivity extends BaseGameActivity {
 		splashSprite.c(ScreenLayout.getScaleX());
 		splashSprite.d(ScreenLayout.getScaleY());
 
-		camera.m().b((org.anddev.andengine.d.c_2) splashSprite);
+		camera.m().b(splashSprite);
 
 		scene.a(false);
 		IntroLoadTask loadTask = new IntroLoadTask(this);
@@ -160,18 +160,18 @@ public class IntroActivity extends BaseGameActivity {
 				playButtonRegion);
 		ScreenLayout.resetToHalfScreenSize(playButton);
 		
-		float y = playButton.k();
+		float scale = playButton.k();
 
 		playButton.a_(
 				ScreenLayout.getScreenWidth() - playButton.E() * 1.2f,
 				ScreenLayout.getHalfScreenHeight() - playButton.F() / 2);
 		playButton.a(new org.anddev.andengine.d.a.f_2(
 				new org.anddev.andengine.d.a.l(
-						new org.anddev.andengine.d.a.k(1.0f + 0, y, y + 0.1f),
-						new org.anddev.andengine.d.a.k(1.0f + 0, y + 0.1f, y))));
+						new org.anddev.andengine.d.a.k(1.0f, scale, scale + 0.1f),
+						new org.anddev.andengine.d.a.k(1.0f, scale + 0.1f, scale))));
 
-		scene.b((org.anddev.andengine.d.c_2) playButton);
-		scene.a((org.anddev.andengine.d.d.e_2) playButton);
+		scene.b(playButton);
+		scene.a(playButton);
 
 	}
 

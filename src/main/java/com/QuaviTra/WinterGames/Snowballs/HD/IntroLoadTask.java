@@ -39,8 +39,8 @@ class IntroLoadTask extends AsyncTask<Object, Void, Object> {
 	protected void onPostExecute(Object object) {
 		if (object.toString().equals("error")) {
 			Toast.makeText(activity, "We are sorry but your device is not supported", Toast.LENGTH_LONG).show();
-			// After the toast, initTask runs 3000 ms (3 s) later.
-			activity.handler.postDelayed(activity.initTask, 3000);
+			// After the toast, exitTask runs 3000 ms (3 s) later.
+			activity.handler.postDelayed(activity.exitTask, 3000);
 		}
 	}
 }

@@ -103,7 +103,7 @@ public class GameTest {
 			for (int i = 0; caughtAt < 0 && i < balls.length; i++) {
 				final Snowball ball = balls[i].enemy;
 				final float x = ball.h() + ball.E() / 2, y = ball.i() + ball.F() / 2;
-				if (ball.isAlive() && !(GameActivity.dropSprite.b_() && GameActivity.dropSprite.a(x, y))) {
+				if (ball.isAlive() && !(GameActivity.giftSprite.b_() && GameActivity.giftSprite.a(x, y))) {
 					final int before = visible();
 					Host.tap(game, x, y);
 					assertEquals(before - 1, visible());
@@ -174,7 +174,7 @@ public class GameTest {
 	public void giftEveryTenSeconds() {
 		final long start = SystemClock.uptimeMillis();
 		launch(3);
-		final org.anddev.andengine.d.f.d_2 gift = GameActivity.dropSprite;
+		final org.anddev.andengine.d.f.d_2 gift = GameActivity.giftSprite;
 		Host.tap(game, gift);
 		assertFalse(gift.b_());
 		final int balls = Integer.parseInt(counter().trim());
@@ -352,7 +352,7 @@ public class GameTest {
 		final float cx = e.h() + e.E() / 2, cy = e.i() + e.F() / 2;
 		final float f = -bh + (cy - bh) / 0.8f < h - 2 ? 0.8f : 0.9f;
 		final float x = Math.max(1, Math.min(w - 2, w / 2 + (cx - bw / 2 - w / 2) / f)), y = Math.max(1, Math.min(h - 2, -bh + (cy - bh) / f));
-		if (GameActivity.dropSprite.b_() && GameActivity.dropSprite.a(x, y))
+		if (GameActivity.giftSprite.b_() && GameActivity.giftSprite.a(x, y))
 			return null;
 		Snowball next = null;
 		for (Slot<Snowball> slot : GameActivity.snowballPool.slots)
@@ -367,8 +367,8 @@ public class GameTest {
 	}
 
 	private void play() {
-		if (GameActivity.dropSprite.b_())
-			Host.tap(game, GameActivity.dropSprite);
+		if (GameActivity.giftSprite.b_())
+			Host.tap(game, GameActivity.giftSprite);
 		catchShots();
 		for (Enemy e : step())
 			throwAt(e);
