@@ -614,7 +614,7 @@ public class MainActivity extends LayoutGameActivity {
 
 		// Texture-pack indices used on this screen: 0 Facebook, 1 barn, 2 house, 3 tree, 4 building,
 		// 5 sound off, 6 sound on, 7 Twitter, 8 sign. They must match the order in res.xml.
-		this.treeSprite = new MainStageOneButton(MainActivity.this, 0, 0,
+		this.treeSprite = new MainStageOneButton(this, 0, 0,
 				this.texturePackRegions.getRegion(3));
 
 		// The last argument reserves the text's capacity from a template: "High score: " is 12
@@ -635,10 +635,10 @@ public class MainActivity extends LayoutGameActivity {
 		this.townSprite.a(this.createAnimatedSprite(675, 480,
 			this.boy2Region, 2),1);
 		this.treeSprite.a_(620, 335);
-		highScoreScene.a((org.anddev.andengine.d.d.e_2) this.treeSprite);
+		highScoreScene.a(this.treeSprite);
 		
 
-		this.houseSprite = new MainStageTwoButton(MainActivity.this, 0, 0,
+		this.houseSprite = new MainStageTwoButton(this, 0, 0,
 				this.texturePackRegions.getRegion(2));
 
 		this.highScoreText2 = new org.anddev.andengine.d.g.a_2(0,
@@ -656,10 +656,10 @@ public class MainActivity extends LayoutGameActivity {
 		this.townSprite.a(this.createAnimatedSprite(330, 450,
 		this.boy5Region, 3),2);
 		this.houseSprite.a_(275, 340);
-		highScoreScene.a((org.anddev.andengine.d.d.e_2) this.houseSprite);
+		highScoreScene.a(this.houseSprite);
 		
 
-		this.buildingSprite = new MainStageThreeButton(MainActivity.this, 0, 0,
+		this.buildingSprite = new MainStageThreeButton(this, 0, 0,
 				this.texturePackRegions.getRegion(4));
 
 		this.highScoreText3 = new org.anddev.andengine.d.g.a_2(0,
@@ -678,11 +678,11 @@ public class MainActivity extends LayoutGameActivity {
 		this.townSprite.a(this.createAnimatedSprite(190, 470,
 			this.boy4Region, 5),2);
 		this.buildingSprite.a_(0, 325);
-		highScoreScene.a((org.anddev.andengine.d.d.e_2) this.buildingSprite);
+		highScoreScene.a(this.buildingSprite);
 		this.buildingSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(
 				new org.anddev.andengine.d.a.a_2(2, 6, 0.5f), new org.anddev.andengine.d.a.a_2(2, 0.5f, 6))));
 		
-		this.barnSprite = new MainStageFourButton(MainActivity.this, 0, 0,
+		this.barnSprite = new MainStageFourButton(this, 0, 0,
 				this.texturePackRegions.getRegion(1));
 
 		this.highScoreText4 = new org.anddev.andengine.d.g.a_2(0,
@@ -698,11 +698,11 @@ public class MainActivity extends LayoutGameActivity {
 		this.townSprite.a(this.createAnimatedSprite(360, 170,
 		this.boy6Region, 6),1);
 		this.barnSprite.a_(280, 185);
-		highScoreScene.a((org.anddev.andengine.d.d.e_2) this.barnSprite);
+		highScoreScene.a(this.barnSprite);
 		this.barnSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(
 				new org.anddev.andengine.d.a.a_2(2, 8, 0.5f), new org.anddev.andengine.d.a.a_2(2, 0.5f, 8))));
 
-		this.signSprite = new MainStageFiveButton(MainActivity.this, 0, 0,this.texturePackRegions.getRegion(8));
+		this.signSprite = new MainStageFiveButton(this, 0, 0,this.texturePackRegions.getRegion(8));
 
 		this.highScoreText5 = new org.anddev.andengine.d.g.a_2(0,
 				ScreenLayout.getScreenHeight(), this.font24, "High score: "
@@ -715,24 +715,24 @@ public class MainActivity extends LayoutGameActivity {
 
 		this.townSprite.b(this.signSprite);
 		this.signSprite.a_(580, 80);
-		highScoreScene.a((org.anddev.andengine.d.d.e_2) this.signSprite);
+		highScoreScene.a(this.signSprite);
 		this.signSprite.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.l(
 				new org.anddev.andengine.d.a.a_2(2, 10, 0.5f), new org.anddev.andengine.d.a.a_2(2, 0.5f, 10))));
 
 		this.townSprite.b(this.createChristmasTree(this.getTotalScore()));
-		highScoreScene.b((org.anddev.andengine.d.c_2) ScreenLayout.resetToScreenSize(this.townSprite));
+		highScoreScene.b(ScreenLayout.resetToScreenSize(this.townSprite));
 		this.primaryText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"Total", "Total".length());
 		ScreenLayout.resetTextToScreenSize(this.primaryText);
 		this.primaryText.a_(5, 5);
-		highScoreScene.b((org.anddev.andengine.d.c_2) this.primaryText);
+		highScoreScene.b(this.primaryText);
 
 		this.secondaryText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"High SCORE:", "High SCORE:".length());
 		ScreenLayout.resetTextToScreenSize(this.secondaryText);
 		// placed using the line height of the text created by the main scene
 		this.secondaryText.a_(5, this.tertiaryText.F() + 5 + 2);
-		highScoreScene.b((org.anddev.andengine.d.c_2) this.secondaryText);
+		highScoreScene.b(this.secondaryText);
 
 		// Capacity comes from the 12-character template "100000 / 800", which leaves room for a
 		// six-digit total.
@@ -744,7 +744,7 @@ public class MainActivity extends LayoutGameActivity {
 		// 7.
 		this.tertiaryText.a_(5, this.tertiaryText.F() * 2
 				+ 5 + 2);
-		highScoreScene.b((org.anddev.andengine.d.c_2) this.tertiaryText);
+		highScoreScene.b(this.tertiaryText);
 		
 		this.happyNewYearText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"HAPPY NEW YEAR!", "HAPPY NEW YEAR!"
@@ -753,7 +753,7 @@ public class MainActivity extends LayoutGameActivity {
 		this.happyNewYearText.a_(
 				ScreenLayout.getHalfScreenWidth()
 						- (this.happyNewYearText.E() / 2),this.happyNewYearText.F() * 2);
-		highScoreScene.b((org.anddev.andengine.d.c_2) this.happyNewYearText);
+		highScoreScene.b(this.happyNewYearText);
 		// Strictly above 800; at exactly 800 the greeting stays hidden.
 		if (this.getTotalScore() > 800) {
 			this.happyNewYearText.a(true);
@@ -783,7 +783,7 @@ public class MainActivity extends LayoutGameActivity {
 		w.a(new org.anddev.andengine.d.h.c_2()); 
 		this.menuBackgroundSprite = new org.anddev.andengine.d.f.d_2(0, 0,
 				this.backgroundRegion);
-		this.scene.b((org.anddev.andengine.d.c_2) ScreenLayout.resetToScreenSize(this.menuBackgroundSprite));
+		this.scene.b(ScreenLayout.resetToScreenSize(this.menuBackgroundSprite));
 
 		this.playButton = new MainSwipeButton(this, ScreenLayout.getScreenWidth(),
 					ScreenLayout.getScreenHeight(), this.font80,"PLAY", "PLAY".length());
@@ -802,47 +802,47 @@ public class MainActivity extends LayoutGameActivity {
 								MainActivity.playButtonScale, MainActivity.playButtonScale +0.1f), new org.anddev.andengine.d.a.k(1f,
 										MainActivity.playButtonScale + 0.1f,
 										MainActivity.playButtonScale))));
-		this.scene.b((org.anddev.andengine.d.c_2) this.playButton);
+		this.scene.b(this.playButton);
 		// When playButtonDisabled is set, the button is still drawn but is not registered with the
 		// scene.
 		if (!MainActivity.playButtonDisabled) {
-			this.scene.a((org.anddev.andengine.d.d.e_2) this.playButton);
+			this.scene.a(this.playButton);
 		}
 
-		this.twitterButton = new MainTwitterButton(MainActivity.this, 0, 0,
+		this.twitterButton = new MainTwitterButton(this, 0, 0,
 				this.texturePackRegions.getRegion(7));
 
 		ScreenLayout.resetToHalfScreenSize(this.twitterButton);
 
 		this.twitterButton.a_( (ScreenLayout.getScreenWidth())-this.twitterButton.E()*1.1f,ScreenLayout.getScreenHeight()-this.twitterButton.F()*1.15f*2);
 
-		this.facebookButton = new MainFacebookButton(MainActivity.this, 0, 0,
+		this.facebookButton = new MainFacebookButton(this, 0, 0,
 				this.texturePackRegions.getRegion(0));
 
 		ScreenLayout.resetToHalfScreenSize(this.facebookButton);
 		this.facebookButton.a_( (ScreenLayout.getScreenWidth())-this.facebookButton.E()*1.1f,ScreenLayout.getScreenHeight()-this.facebookButton.F()*1.2f);
 
-		this.camera.m().b((org.anddev.andengine.d.c_2) this.twitterButton);
-		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.twitterButton);
-		this.camera.m().b((org.anddev.andengine.d.c_2) this.facebookButton);
-		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.facebookButton);
+		this.camera.m().b(this.twitterButton);
+		this.camera.m().a(this.twitterButton);
+		this.camera.m().b(this.facebookButton);
+		this.camera.m().a(this.facebookButton);
 
-		this.soundOnSprite = new MainSoundButton(MainActivity.this, 0, 0,
+		this.soundOnSprite = new MainSoundButton(this, 0, 0,
 				this.texturePackRegions.getRegion(6));
 
 		ScreenLayout.resetToHalfScreenSize(this.soundOnSprite);
 		// Both sound icons are placed from twitterButton's size, so twitterButton must be created before
 		// them. The on and off icons share one spot, and only one is visible at a time.
 		this.soundOnSprite.a_( (ScreenLayout.getScreenWidth())-this.twitterButton.E()*1.1f,this.twitterButton.F()*0.15f);
-		this.camera.m().b((org.anddev.andengine.d.c_2) this.soundOnSprite);
-		this.camera.m().a((org.anddev.andengine.d.d.e_2) this.soundOnSprite);
+		this.camera.m().b(this.soundOnSprite);
+		this.camera.m().a(this.soundOnSprite);
 
 		this.soundOffSprite = new org.anddev.andengine.d.f.d_2(0, 0,
 				this.texturePackRegions.getRegion(5));
 		ScreenLayout.resetToHalfScreenSize(this.soundOffSprite);
 		this.soundOffSprite.a_( (ScreenLayout.getScreenWidth())-this.twitterButton.E()*1.1f,this.twitterButton.F()*0.15f);
 		// Only the "on" icon is registered for touch; the "off" icon is attached for display only.
-		this.camera.m().b((org.anddev.andengine.d.c_2) this.soundOffSprite);
+		this.camera.m().b(this.soundOffSprite);
 
 		this.copyrightText = new org.anddev.andengine.d.g.a_2(0,
 				ScreenLayout.getScreenHeight(), this.font36,
@@ -851,14 +851,14 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.resetTextToScreenSize(this.copyrightText);
 		this.copyrightText.a_(ScreenLayout.getHalfScreenWidth()
 				- (this.copyrightText.E() / 2),ScreenLayout.getScreenHeight()-this.copyrightText.F()*3.3f);
-		this.scene.b((org.anddev.andengine.d.c_2) this.copyrightText);
+		this.scene.b(this.copyrightText);
 		
 
 		this.missionText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"Mission:", "Mission:".length());
 		ScreenLayout.resetTextToScreenSize(this.missionText);
 		this.missionText.a_(5, 5);
-		this.scene.b((org.anddev.andengine.d.c_2) this.missionText);
+		this.scene.b(this.missionText);
 
 		this.primaryText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"get more than 800 Total High score", "get more than 800 Total High score"
@@ -866,7 +866,7 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.resetTextToScreenSize(this.primaryText);
 
 		this.primaryText.a_(5, this.primaryText.F()+5+2);
-		this.scene.b((org.anddev.andengine.d.c_2) this.primaryText);
+		this.scene.b(this.primaryText);
 
 		this.secondaryText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"to decorate Christmas tree.", "to decorate Christmas tree."
@@ -874,7 +874,7 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.resetTextToScreenSize(this.secondaryText);
 
 		this.secondaryText.a_(5, this.secondaryText.F()*2+5+2);
-		this.scene.b((org.anddev.andengine.d.c_2) this.secondaryText);
+		this.scene.b(this.secondaryText);
 		
 		this.tertiaryText = new org.anddev.andengine.d.g.a_2(5, 5, this.font36,
 				"MAKE TOWN HAPPY!", "MAKE TOWN HAPPY!"
@@ -882,7 +882,7 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.resetTextToScreenSize(this.tertiaryText);
  
 		this.tertiaryText.a_(5, this.tertiaryText.F()*3+5+2);
-		this.scene.b((org.anddev.andengine.d.c_2) this.tertiaryText);
+		this.scene.b(this.tertiaryText);
 		this.musicCreditText = new org.anddev.andengine.d.g.a_2(0,
 				ScreenLayout.getScreenHeight(), this.font36,
 				"Music - Kevin MacLeod",
@@ -890,7 +890,7 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.resetTextToScreenSize(this.musicCreditText);
 		this.musicCreditText.a_(ScreenLayout.getHalfScreenWidth()
 				- (this.musicCreditText.E() / 2),ScreenLayout.getScreenHeight()-this.musicCreditText.F()*2.2f);
-		this.scene.b((org.anddev.andengine.d.c_2) this.musicCreditText);
+		this.scene.b(this.musicCreditText);
 		this.soundFxCreditText = new org.anddev.andengine.d.g.a_2(0,
 				ScreenLayout.getScreenHeight(), this.font36,
 				"Sounds FX - www.freesfx.co.uk",
@@ -898,7 +898,7 @@ public class MainActivity extends LayoutGameActivity {
 		ScreenLayout.resetTextToScreenSize(this.soundFxCreditText);
 		this.soundFxCreditText.a_(ScreenLayout.getHalfScreenWidth()
 				- (this.soundFxCreditText.E() / 2),ScreenLayout.getScreenHeight()-this.soundFxCreditText.F()*1.1f);
-		this.scene.b((org.anddev.andengine.d.c_2) this.soundFxCreditText);
+		this.scene.b(this.soundFxCreditText);
 
 		// This syncs the icons with the stored setting, since loadAudio ran before these sprites
 		// existed.
@@ -1019,7 +1019,7 @@ public class MainActivity extends LayoutGameActivity {
 		// The splash is attached to the camera's layer rather than to the scene.
 		this.splashSprite = new org.anddev.andengine.d.f.d_2(0, 0, this.splashRegion);
 		this.camera.m().b(
-				(org.anddev.andengine.d.c_2) ScreenLayout.resetToScreenSize(this.splashSprite));
+				ScreenLayout.resetToScreenSize(this.splashSprite));
 		this.scene.a(false);
 		
 		final MainLoadTask loadTask = new MainLoadTask(this);
