@@ -207,25 +207,25 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 
 					q();
 
-					int z = random.nextInt(3);
+					int variant = random.nextInt(3);
 
 					// Woman, man and yeti always use variant 0; only other kinds can reach
 					// variants 1 and 2.
 					if (this.characterKind == CharacterKind.woman) {
-						z = 0;
+						variant = 0;
 					}
 					if (this.characterKind == CharacterKind.man) {
-						z = 0;
+						variant = 0;
 					}
 					if (this.characterKind == CharacterKind.yeti) {
-						z = 0;
+						variant = 0;
 					}
 
 					// Each variant is mirrored depending on which half of the screen the enemy is
 					// in.
 					if (h() < ScreenLayout.getScreenWidth() / 2.0f) {
 
-						if (z == 0) {
+						if (variant == 0) {
 							b(3);
 							a(new i(
 									new j(0.4f, j(), j() - 10),
@@ -236,7 +236,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 
 						}
 
-						if (z == 1) {
+						if (variant == 1) {
 							b(2);
 							a(new i(
 									new j(0.6f, j(), j() - 270),
@@ -247,7 +247,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 
 						}
 
-						if (z == 2) {
+						if (variant == 2) {
 							b(2);
 							a(new i(
 									new j(0.3f, j(), j() - 90),
@@ -257,7 +257,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 						}
 
 					} else {
-						if (z == 0) {
+						if (variant == 0) {
 							b(3);
 							a(new i(
 									new j(0.4f, j(), j() + 10),
@@ -268,7 +268,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 
 						}
 
-						if (z == 1) {
+						if (variant == 1) {
 							b(3);
 							a(new i(
 									new j(0.6f, j(), j() + 270),
@@ -279,7 +279,7 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 
 						}
 
-						if (z == 2) {
+						if (variant == 2) {
 							b(2);
 							a(new i(
 									new j(0.3f, j(), j() + 90),
@@ -300,14 +300,14 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 		}
 	}
 
-	public void reset(final float idelaDuration,
+	public void reset(final float idleDuration,
 			final float startAimDuration, final float aimDurationGo,
 			final float startChargeDuration, final float chargeDurationGo,
 			final float startRecoverDuration) {
 
 		this.state = ActorState.NEW;
 		this.firstFrame = true;
-		this.idleDuration = idelaDuration;
+		this.idleDuration = idleDuration;
 		// Each duration gets a random 0, 1 or 2 seconds added. For example, a base of 1.5 gives
 		// 1.5, 2.5 or 3.5.
 		this.aimDuration = this.random.nextInt(3) + aimDurationGo;
@@ -317,9 +317,9 @@ public class Enemy extends org.anddev.andengine.d.f.a_2 {
 
 	}
 
-	public boolean collidesWith(final org.anddev.andengine.d.f.a_2 enemy2) {
-		return a(enemy2.h()
-				+ enemy2.E() / 2, enemy2.i() + enemy2.F()
+	public boolean collidesWith(final org.anddev.andengine.d.f.a_2 ball) {
+		return a(ball.h()
+				+ ball.E() / 2, ball.i() + ball.F()
 				* 2);
 	}
 
