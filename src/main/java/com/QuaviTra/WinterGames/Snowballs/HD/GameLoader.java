@@ -16,7 +16,7 @@ class GameLoader extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		String s = "error";
+		String result = "error";
 		try {
 			activity.loadGameTextures();
 			activity.createScene();
@@ -27,10 +27,10 @@ class GameLoader extends AsyncTask<Object, Void, Object> {
 			activity.scheduleSpawnTimer();
 			activity.scheduleGiftTimer();
 			activity.showWave(GameActivity.gameData.getWave());
-			s = "";
+			result = "";
 		} catch (Exception e) {
 		}
-		return s;
+		return result;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class GameMenuButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Touch-down finishes this game screen and starts MainActivity with a plain intent. Every
 		// touch action counts as handled.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {

@@ -1,13 +1,13 @@
 package com.QuaviTra.WinterGames.Snowballs.HD;
 
 /**
- * Failures around scream1Sound are ignored, so music.f() and the random sound still run.
+ * Failures around scream1Sound are ignored, so sound.f() and the random sound still run.
  */
 class GameMusicStopper implements Runnable {
-	private final org.anddev.andengine.a.a.a_2 music;
+	private final org.anddev.andengine.a.a.a_2 sound;
 
-	GameMusicStopper(org.anddev.andengine.a.a.a_2 music) {
-		this.music = music;
+	GameMusicStopper(org.anddev.andengine.a.a.a_2 sound) {
+		this.sound = sound;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class GameMusicStopper implements Runnable {
 				GameActivity.scream1Sound.a(0);
 		} catch (Exception e) {
 		}
-		music.f();
+		sound.f();
 		GameActivity.playRandomSound();
 	}
 }

@@ -20,7 +20,7 @@ class GameRestartButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Finishes this game and starts a fresh GameActivity on the same LOCATION, as the intro forwards it.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			activity.finish();

@@ -19,7 +19,7 @@ class GiftSprite extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Touch-down on a shown gift picks it up. A shown gift consumes every touch action; a hidden one passes it on.
 		if (!b_()) {
 			return false;

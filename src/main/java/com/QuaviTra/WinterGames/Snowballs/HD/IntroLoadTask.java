@@ -17,17 +17,17 @@ class IntroLoadTask extends AsyncTask<Object, Void, Object> {
 	protected Object doInBackground(Object... params) {
 		// The value stays "error" unless every step below completes. Any exception skips the reset
 		// to "".
-		String s = "error";
+		String result = "error";
 		try {
 			activity.loadMenuTextures();
 			activity.createMenuScene();
 			activity.splashSprite.a(false);
 			activity.camera.m().c(activity.splashSprite);
 			activity.scene.a(true);
-			s = "";
+			result = "";
 		} catch (Exception e) {
 		}
-		return s;
+		return result;
 	}
 
 	@Override

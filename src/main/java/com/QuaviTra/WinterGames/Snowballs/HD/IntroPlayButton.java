@@ -22,16 +22,16 @@ class IntroPlayButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// This acts on touch-down only, but every touch action is reported as handled.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			Intent s = new Intent(activity, GameActivity.class);
+			Intent intent = new Intent(activity, GameActivity.class);
 			// Forwards LOCATION to the game, with 1 as the default when the intro got none.
-			s.putExtra("LOCATION", activity.getIntent().getIntExtra("LOCATION", 1));
+			intent.putExtra("LOCATION", activity.getIntent().getIntExtra("LOCATION", 1));
 			// Set before the switch. MainLoadTask starts the game at once when this flag is true.
 			SaveManager.initialized = true;
 			activity.finish();
-			activity.startActivity(s);
+			activity.startActivity(intent);
 		}
 		return true;
 	}

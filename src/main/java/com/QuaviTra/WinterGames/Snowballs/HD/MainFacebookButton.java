@@ -21,12 +21,12 @@ class MainFacebookButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// On touch-down this opens the page through ACTION_VIEW, which any installed handler may
 		// serve. Other actions are still consumed.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			Intent s = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/example_account"));
-			activity.startActivity(s);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/example_account"));
+			activity.startActivity(intent);
 		}
 		return true;
 	}

@@ -15,7 +15,7 @@ class MainLoadTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		String s = "error";
+		String result = "error";
 		try {
 			// A MainSetupException here is only printed, so scene building still goes ahead.
 			try {
@@ -31,10 +31,10 @@ class MainLoadTask extends AsyncTask<Object, Void, Object> {
 			if (SaveManager.initialized)
 				activity.showHighScoreScene();
 			// Any other exception skips this line, so the value stays "error".
-			s = "";
+			result = "";
 		} catch (Exception e) {
 		}
-		return s;
+		return result;
 	}
 
 	@Override

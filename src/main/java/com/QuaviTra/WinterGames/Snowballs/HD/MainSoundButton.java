@@ -19,7 +19,7 @@ class MainSoundButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Unlike the other buttons, this one acts on touch-up, so the sound toggles only after the
 		// finger lifts.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {

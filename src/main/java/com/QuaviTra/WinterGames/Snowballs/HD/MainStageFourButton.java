@@ -19,7 +19,7 @@ class MainStageFourButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Touch-down selects stage 4. Every touch action is consumed, including those that do
 		// nothing.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {

@@ -19,7 +19,7 @@ class MainStageThreeButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Touch-down selects stage 3. All other touch actions are swallowed without effect.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			activity.openScreen(3);

@@ -19,7 +19,7 @@ class MainStageTwoButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Touch-down selects stage 2. The method returns true for all actions, so touches never
 		// pass through.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {

@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 class MainSwipeButton extends org.anddev.andengine.d.g.a_2 {
 	final MainActivity activity;
 
-	MainSwipeButton(MainActivity mainActivity, float pX, float pY, org.anddev.andengine.opengl.b.a_2 pFont, String pColor, int pLines) {
-		super(pX, pY, pFont, pColor, pLines);
+	MainSwipeButton(MainActivity mainActivity, float pX, float pY, org.anddev.andengine.opengl.b.a_2 pFont, String pText, int pCapacity) {
+		super(pX, pY, pFont, pText, pCapacity);
 		activity = mainActivity;
 
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Down calls b(-10) and other actions restore b(0). Only up plays the click and opens the
 		// town.
 		switch (pSceneTouchEvent.e()) {

@@ -21,12 +21,12 @@ class MainTwitterButton extends org.anddev.andengine.d.f.d_2 {
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float arg1, float arg2) {
+	public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// On touch-down this opens the account page with ACTION_VIEW, and the system chooses the
 		// app. Every touch action is reported as handled.
 		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			Intent s = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/example_account"));
-			activity.startActivity(s);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/example_account"));
+			activity.startActivity(intent);
 		}
 		return true;
 	}
