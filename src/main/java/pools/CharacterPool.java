@@ -22,7 +22,7 @@ public class CharacterPool {
 	 * The character of a slot that is not in play, reset to start a new round; null when every
 	 * slot is in play.
 	 */
-	public Enemy e() {
+	public Enemy obtain() {
 		for (int i = 0; i < this.slots.length; i++) {
 			if (!this.slots[i].active) {
 				final Enemy enemy = this.slots[i].enemy;
@@ -35,7 +35,7 @@ public class CharacterPool {
 	}
 
 	/** Puts the character's slot in play. */
-	public void b(final Enemy enemy) {
+	public void activate(final Enemy enemy) {
 		this.slots[enemy.slotIndex].active = true;
 	}
 }

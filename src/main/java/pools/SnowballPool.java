@@ -22,7 +22,7 @@ public class SnowballPool {
 	 * A snowball that is neither in play nor flying, reset for a new flight; null when there is
 	 * none.
 	 */
-	public Snowball e() {
+	public Snowball obtain() {
 		for (final Slot<Snowball> slot : this.slots) {
 			if (!slot.active && !slot.enemy.isAlive()) {
 				slot.enemy.q();
@@ -36,7 +36,7 @@ public class SnowballPool {
 	}
 
 	/** Puts the snowball's slot in play. */
-	public void b(final org.anddev.andengine.d.f.a_2 ball) {
+	public void activate(final org.anddev.andengine.d.f.a_2 ball) {
 		for (final Slot<Snowball> slot : this.slots) {
 			if (slot.enemy == ball) {
 				slot.active = true;

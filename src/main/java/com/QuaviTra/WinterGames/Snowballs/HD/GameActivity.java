@@ -607,8 +607,8 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 	}
 
 	final void spawnCharacter(int index) {
-		final Enemy character = characterPool.e();
-		characterPool.b(character);
+		final Enemy character = characterPool.obtain();
+		characterPool.activate(character);
 		character.b(0.0f);
 		// x falls in [0.1, 0.9) of the screen width and y in [0.3, 1.0) of the height. On an
 		// 800x480 screen, x runs 80–719 and y runs 144–479. A width below 2 gives nextInt a bound
@@ -644,8 +644,8 @@ public class GameActivity extends LayoutGameActivity implements org.anddev.anden
 		// updates the counter's pulse.
 		if (!inputLocked && this.prepareThrow()) {
 			try {
-				org.anddev.andengine.d.f.a_2 ball = GameActivity.snowballPool.e();
-				GameActivity.snowballPool.b(ball);
+				org.anddev.andengine.d.f.a_2 ball = GameActivity.snowballPool.obtain();
+				GameActivity.snowballPool.activate(ball);
 
 				ball.a(new org.anddev.andengine.d.a.f_2(new org.anddev.andengine.d.a.j(1, 0, 360)));
 				final org.anddev.andengine.d.a.a_2 fadeModifier = new org.anddev.andengine.d.a.a_2(0.5f, 1, 0);

@@ -13,7 +13,7 @@ class GameShotSpawner implements Runnable {
 	public void run() {
 		try {
 			// Reuses a sprite from snowballPool instead of allocating a new one.
-			org.anddev.andengine.d.f.a_2 shot = GameActivity.snowballPool.e();
+			org.anddev.andengine.d.f.a_2 shot = GameActivity.snowballPool.obtain();
 			shot.a(new long[] { 200, 200 }, 2, 3, true);
 			shot.q();
 			shot.e(0.3f);
