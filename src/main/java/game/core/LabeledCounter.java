@@ -41,6 +41,6 @@ public class LabeledCounter
   public void increment()
   {
     // There is no overflow check: Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
-    this.count = this.count + 1;
+    this.count++;
   }
 }
